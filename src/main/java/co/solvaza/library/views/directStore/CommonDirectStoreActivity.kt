@@ -1,0 +1,143 @@
+package co.solvaza.library.views.directStore
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import co.solvaza.library.objects.SkuInfo
+import co.solvaza.library.objects.StoreConfigItem
+import co.solvaza.library.views.base.CommonBaseActivity
+import com.android.billingclient.api.Purchase
+import unnamed.AppComponent
+import unnamed.AppHelper
+import unnamed.BillingManager
+import unnamed.DirectStoreCloseEvent
+import unnamed.DirectStoreHelper
+import unnamed.DirectStoreLaunchEvent
+import unnamed.DirectStoreShowEvent
+import unnamed.StoreProductAdapter
+import unnamed.toStringMap
+import unnamed.trackAdjustEvent
+
+/**
+ * Base for direct-store screens. Subclasses supply the billing manager, products and list view,
+ * and receive purchase and SKU-detail callbacks.
+ */
+abstract class CommonDirectStoreActivity : CommonBaseActivity() {
+    private var atLaunch: Boolean? = null
+    /**
+     * The component is built only on first access, which happens only on the launch-event path.
+     */
+    private val managerLazy = lazy {
+        AppComponent(this)
+    }
+
+    private var autoShow = false
+    private var dsCondition: String? = null
+    private var extraInfo: Map<String, String> = emptyMap()
+    private var directStoreHelper: DirectStoreHelper? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (atLaunch == true) {
+            trackAdjustEvent(DirectStoreLaunchEvent(managerLazy.value.getLaunchSource()))
+        }
+
+        // Extras are read after the launch check but before both tracking events, so the show
+        // event uses this intent's condition and extra info.
+        atLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
+        autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
+        dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
+        // Only a HashMap stored under KEY_EXTRA_INFO is used. A missing bundle, a missing key or
+        // any other type gives an empty map.
+        extraInfo = intent
+            ?.extras?.get("KEY_EXTRA_INFO")
+            .let { extraInfoStringified ->
+                extraInfoStringified as? HashMap<*, *>
+            }
+            ?.let { extraInfoObject ->
+                extraInfoObject.toStringMap()
+            } ?: emptyMap()
+
+        // Show and close events are tracked only when a condition was passed in the intent.
+        dsCondition?.let { dsCondition: String ->
+            val eventName = DirectStoreShowEvent(dsCondition, extraInfo)
+            AppHelper.log(eventName.toString())
+            trackAdjustEvent(eventName)
+        }
+        // A null product adapter skips all store setup and leaves directStoreHelper null, so
+        // onDestroy then sends only the close event.
+        getStoreProducts()?.let { storeProducts ->
+            val billingClientManager = getBillingClientManager()
+            val subscriptionEnabled = isSubscriptionEnabled()
+            val storeConfigItemType = StoreConfigItem.TYPE_DIRECT_STORE
+            // The list may be null, in which case nothing is set on it.
+            val storeRecyclerView = getStoreRecyclerView().apply {
+                this?.isNestedScrollingEnabled = false
+            }
+            val simpleName = javaClass.simpleName
+            val simpleName2 = javaClass.simpleName
+            val autoShow = autoShow
+            // A missing condition reaches the helper as an empty string, while the show and close
+            // events are skipped in that case.
+            val condition = dsCondition ?: ""
+            directStoreHelper = object : DirectStoreHelper(
+                this,
+                billingClientManager,
+                storeProducts,
+                subscriptionEnabled,
+                storeConfigItemType,
+                storeRecyclerView,
+                simpleName,
+                simpleName2,
+                autoShow,
+                condition,
+                extraInfo
+            ) {
+                override fun handlePurchases(purchases: List<Purchase>) {
+                    onPurchasesUpdated(purchases)
+                }
+
+                override fun handleSkuDetails(inAppSkus: List<SkuInfo>, subsSkus: List<SkuInfo>) {
+                    onSkuDetailsLoaded(inAppSkus, subsSkus)
+                }
+            }.apply {
+                // apply runs before the assignment, so atOnCreate executes while directStoreHelper
+                // still holds its previous value.
+                atOnCreate()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Both tracking sends happen before super.onDestroy().
+        dsCondition?.let { dsCondition: String ->
+            val eventName = DirectStoreCloseEvent(dsCondition, extraInfo)
+            AppHelper.log(eventName.toString())
+            trackAdjustEvent(eventName)
+        }
+        directStoreHelper?.trackingEvent?.let {
+            trackAdjustEvent(it)
+        }
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    abstract fun getBillingClientManager(): BillingManager
+
+    abstract fun getStoreProducts(): StoreProductAdapter<*>?
+
+    abstract fun isSubscriptionEnabled(): Boolean
+
+    abstract fun getStoreRecyclerView(): RecyclerView?
+
+    abstract fun onPurchasesUpdated(
+        purchases: List<Purchase>
+    )
+
+    abstract fun onSkuDetailsLoaded(
+        inAppSkus: List<SkuInfo>,
+        subsSkus: List<SkuInfo>
+    )
+}

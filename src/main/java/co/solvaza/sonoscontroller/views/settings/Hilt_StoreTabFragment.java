@@ -1,0 +1,124 @@
+package co.solvaza.sonoscontroller.views.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.solvaza.sonoscontroller.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import unnamed.ComponentProvider;
+import unnamed.ViewModelFactoryHelper;
+import unnamed.CoroutineKt;
+import unnamed.StoreTabFragmentInjector;
+import unnamed.FragmentComponentManager;
+import unnamed.HiltContextChecker;
+
+/**
+ * Injects StoreTabFragment once on first attach and hands out a context wrapper bound to this
+ * fragment.
+ */
+public abstract class Hilt_StoreTabFragment extends BaseFragment implements ComponentProvider {
+    /**
+     * Volatile, so a thread that skips the lock still sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initContextWrapper, so a wrapper from an earlier attach must belong to the
+        // activity now attaching.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        CoroutineKt.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained."
+        );
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            // Decided once, from the first attached context, and kept through later detaches.
+            contextChecked = HiltContextChecker.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public boolean contextChecked;
+
+    @Override
+    public Context getContext() {
+        // Once detached, the wrapper is only handed out when the check allows it
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+
+        // Before the first attach contextChecked is still false, so this point is reached only
+        // with a live base context.
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so a second attach, or one after a failed injection, does
+            // nothing.
+            injected = true;
+            ((StoreTabFragmentInjector) generatedComponent()).injectStoreTabFragment(((StoreTabFragment) (this)));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A fresh wrapper on each call, unlike contextWrapper.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+}

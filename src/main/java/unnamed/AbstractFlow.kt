@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+
+abstract class AbstractFlow<T> : Flow<T> {
+
+    final override suspend fun collect(collector: FlowCollector<T>) {
+        val safeCollector = SafeCollector(collector, coroutineContext)
+        try {
+            // the flow's block is run on the safe collector
+            (this as SafeFlow<T>).block.invoke(safeCollector)
+        } finally {
+            // Runs even when the block or collector throws, so the intercepted continuation is
+            // always released.
+            safeCollector.releaseIntercepted()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+
+import java.io.File;
+import java.util.HashSet;
+
+public final class AccessTokenResetTracker extends AccessTokenTracker
+{
+    @Override
+    public void a(final AccessToken accessToken, final AccessToken accessToken2) {
+        final HashSet<bh1> behaviors = com.facebook.c.a;
+        g73.h();
+        final Context context = com.facebook.c.j;
+        // A null new token means the session ended: rotate the store suffix and clear cached
+        // state.
+        if (accessToken2 == null) {
+            // The suffix wraps at 1000, e.g. 999 becomes 0.
+            oc1.u = (oc1.u + 1) % 1000;
+            context.getSharedPreferences("com.facebook.LikeActionController.CONTROLLER_STORE_KEY", 0).edit().putInt("OBJECT_SUFFIX", oc1.u).apply();
+            oc1.p.clear();
+            final wf0 cache = oc1.o;
+            final File[] listFiles = cache.c_3.listFiles(wf0.b.a);
+            cache.f.set(System.currentTimeMillis());
+            // listFiles returns null if the directory is missing or unreadable; then no cleanup
+            // task is queued.
+            if (listFiles != null) {
+                com.facebook.c.a().execute(new xf0(cache, listFiles));
+            }
+        }
+        // The reset broadcast is sent on every token change, not only when it is cleared.
+        oc1.e(null, "com.facebook.sdk.LikeActionController.DID_RESET", null);
+    }
+}

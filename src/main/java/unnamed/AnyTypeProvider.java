@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AnyTypeProvider extends LambdaBase implements Function0 {
+	@NotNull
+	public final ModuleContext owner;
+
+	@Override
+	@NotNull
+	public Object invoke() {
+		SimpleType anyType = owner.moduleDescriptor.getBuiltIns().getAnyType();
+		Intrinsics.checkNotNullExpressionValue(anyType, "moduleDescriptor.builtIns.anyType");
+		return anyType;
+	}
+
+	public AnyTypeProvider(@NotNull ModuleContext owner) {
+		super(0);
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class BindingInvokeAction extends LambdaBase implements Action {
+	public final ArgBinding<Payload> binding;
+
+	public BindingInvokeAction(ArgBinding<Payload> binding) {
+		super(0);
+		this.binding = binding;
+	}
+
+    @Override
+	public Object invoke() {
+		// Calls the factory with the stored argument on every invoke. A non-Payload result fails
+		// the cast.
+		return (Payload) binding.factory.invoke(binding.argument);
+	}
+}

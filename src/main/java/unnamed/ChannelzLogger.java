@@ -1,0 +1,104 @@
+package unnamed;
+
+import com.google.common.base.Preconditions;
+
+import java.text.MessageFormat;
+import java.util.Collection;
+import java.util.logging.Level;
+
+public final class ChannelzLogger extends wl {
+    public final ChannelTracer tracer;
+    public final a03 time;
+
+    public ChannelzLogger(ChannelTracer channelTracer, a03 clock) {
+        this.tracer = Preconditions.checkNotNull(channelTracer, "tracer");
+        this.time = Preconditions.checkNotNull(clock, "time");
+    }
+
+    /**
+     * Errors and warnings map to FINE, INFO to FINER, and everything else to FINEST. All of these
+     * sit below the default INFO threshold of java.util.logging.
+     */
+    public static Level toJavaLevel(wl.a aVar) {
+        switch (aVar) {
+            case ERROR:
+            case WARNING:
+                return Level.FINE;
+            case INFO:
+                return Level.FINER;
+            default:
+                return Level.FINEST;
+        }
+    }
+
+    @Override
+    public void a(wl.a aVar, String str) {
+        ChannelTracer channelTracer = this.tracer;
+        kz0 logId = channelTracer.logId;
+        Level javaLevel = toJavaLevel(aVar);
+        // Logger output is decided apart from tracing; a message can be logged, traced, both or
+        // neither.
+        if (ChannelTracer.logger.isLoggable(javaLevel)) {
+            ChannelTracer.a(logId, javaLevel, str);
+        }
+        if (isTracingEnabled(aVar)) {
+            if (aVar == wl.a.DEBUG) {
+                return;
+            }
+            ChannelTracer channelTracer2 = this.tracer;
+            hz0.a severity;
+            switch (aVar) {
+                case ERROR:
+                    severity = hz0.a.CT_ERROR;
+                    break;
+                case WARNING:
+                    severity = hz0.a.CT_WARNING;
+                    break;
+                // Every level other than ERROR and WARNING is recorded as CT_INFO.
+                default:
+                    severity = hz0.a.CT_INFO;
+                    break;
+            }
+            Long timestampNanos = this.time.a();
+            Preconditions.checkNotNull(str, "description");
+            Preconditions.checkNotNull(severity, "severity");
+            Preconditions.checkNotNull(timestampNanos, "timestampNanos");
+            Preconditions.checkState(true, "at least one of channelRef and subchannelRef must be null");
+            hz0 event = new hz0(str, severity, timestampNanos, null, null, null);
+            // The collection is checked again under the lock because tracing may have been
+            // switched off since isTracingEnabled ran. In that case the event is dropped.
+            synchronized (channelTracer2.lock) {
+                Collection<hz0> collection = channelTracer2.events;
+                if (collection != null) {
+                    collection.add(event);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b(wl.a aVar, String str, Object... objArr) {
+        Level javaLevel = toJavaLevel(aVar);
+        // The message is formatted only when it will be logged or traced. For example,
+        // format("sent {0} bytes", 5) gives "sent 5 bytes".
+        if (isTracingEnabled(aVar) || ChannelTracer.logger.isLoggable(javaLevel)) {
+            str = MessageFormat.format(str, objArr);
+        } else {
+            str = null;
+        }
+        a(aVar, str);
+    }
+
+    // Events are recorded only for non-debug levels while the tracer keeps an event collection
+    public final boolean isTracingEnabled(wl.a aVar) {
+        if (aVar != wl.a.DEBUG) {
+            ChannelTracer channelTracer = this.tracer;
+            synchronized (channelTracer.lock) {
+                if (channelTracer.events != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the same value on every call.
+ */
+public final class ConstantProvider extends LambdaBase implements Function0 {
+	@NotNull
+	public final Constant value;
+
+	@Override
+	@NotNull
+	public Object invoke() {
+		return this.value;
+	}
+
+	public ConstantProvider(@NotNull Constant value) {
+		super(0);
+		this.value = value;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.SharedPreferences
+import co.solvaza.sonoscontroller.management.DirectStoreFirstEvent
+import co.solvaza.sonoscontroller.views.main.MainActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Shows the dialog only when an earlier pass already set the preference and firstLaunch is still
+ * true. Otherwise it only sets the preference.
+ */
+suspend fun MainActivity.directStoreCoroutine() {
+    val delayMillis = RemoteConfigDefaults.delayTimeShowDsFirst.second
+
+    delay(delayMillis.toString().toLong())
+
+    val preferenceKey = mySharePreference.key
+    val preferences: SharedPreferences = defaultSharedPreferences(mySharePreference.context)
+    val currentState = preferences.getBoolean(preferenceKey, false)
+
+    if(currentState && firstLaunch) {
+
+        trackAdjustEvent(DirectStoreFirstEvent())
+        LimitDialogs.show(this, this.getEventTrackingManager(), MediaType.First, strongMode = true)
+
+        firstLaunch = false
+    }
+    else {
+        mySharePreference.put(mySharePreference.key, true)
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class EmptyIterable implements ItemSequence, DroppableSequence {
+    public static final EmptyIterable INSTANCE;
+
+    @Override
+    public Iterator iterator() {
+        return NoItemsIterator.INSTANCE;
+    }
+
+    @Override
+    public ItemSequence drop(int n) {
+        // Dropping any count, even a negative one, yields the same empty instance.
+        return INSTANCE;
+    }
+
+    static {
+        EmptyIterable instance = new EmptyIterable();
+        INSTANCE = instance;
+    }
+}

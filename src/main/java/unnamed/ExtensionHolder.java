@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds the nested Extension marker interface; neither declares any members.
+ */
+public interface ExtensionHolder {
+
+	public static interface Extension {
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Each Holder class is loaded only when its provider's call() first touches it, so every rl2
+ * instance is built on first use and not when Lazies loads.
+ */
+public final class Lazies {
+    public static final rl2 sharedInstance = LazyHelper.create(new As2Provider());
+
+    static {
+        // Only the result for sharedInstance is kept; the other three lazy values are created and
+        // then discarded.
+        LazyHelper.create(new CsProvider());
+        LazyHelper.create(new T01Provider());
+        k03 firstRef = k03.a;
+        k03 secondRef = k03.a;
+        LazyHelper.create(new TvProvider());
+    }
+
+    public static final class As2Provider implements Callable {
+        @Override
+        public Object call() throws Exception {
+            return As2Holder.instance;
+        }
+    }
+
+    public static final class CsProvider implements Callable {
+        @Override
+        public Object call() throws Exception {
+            return CsHolder.instance;
+        }
+    }
+
+    public static final class T01Provider implements Callable {
+        @Override
+        public Object call() throws Exception {
+            return T01Holder.instance;
+        }
+    }
+
+    public static final class TvProvider implements Callable {
+        @Override
+        public Object call() throws Exception {
+            return TvHolder.instance;
+        }
+    }
+
+    public static final class As2Holder {
+        public static final rl2 instance = new as2();
+    }
+
+    public static final class CsHolder {
+        public static final rl2 instance = new cs();
+    }
+
+    public static final class T01Holder {
+        public static final rl2 instance = new t01();
+    }
+
+    public static final class TvHolder {
+        public static final rl2 instance = new tv1();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Lazily computed annotations that are never reported as empty.
+ */
+public final class LazyEmptyPackageFragment extends LazyAnnotations {
+
+    public LazyEmptyPackageFragment(StorageManager storageManager, Action<? extends List<? extends AnnotationDescriptor>> computation) {
+        super(storageManager, computation);
+        // storageManager reaches super before this null check runs.
+        KotlinIntrinsics.checkNotNullParameter(storageManager, "storageManager");
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // Always false, even if the computed list turns out empty, so callers always read the
+        // contents.
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The coroutine block is wrapped in the constructor but only started from X.
+ */
+public final class LazyStartCoroutine<T> extends r20<T>
+{
+    public final Continuation<Unit> job;
+    
+    public LazyStartCoroutine(final CoroutineContext context, final Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) {
+        super(context, false);
+        // Wrapping here does not run the block yet.
+        this.job = e73.f(block, this, this);
+    }
+    
+    @Override
+    public void X() {
+        final Continuation<Unit> job = this.job;
+        try {
+            j70.b(e73.k(job), Unit.INSTANCE, null);
+        }
+        catch (Throwable t) {
+            jk.a(this, t);
+            throw null;
+        }
+    }
+}

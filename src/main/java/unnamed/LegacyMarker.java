@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Deprecated marker class with no members.
+ */
+@Deprecated
+public class LegacyMarker {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import co.solvaza.sonoscontroller.views.main.MainActivity;
+
+/**
+ * Used by MyMusicToggleAction as the fragment's reset callback.
+ */
+public final class MainActivityInitAction extends LambdaBase implements NoArgFunction {
+    public final MainActivity activity;
+
+    public MainActivityInitAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.DEFAULT_FLAG;
+        // Replaces recordedFiles with a freshly loaded list on each call.
+        mainActivity.recordedFiles = mainActivity.getMainViewModel().loadRecordedFiles();
+        return VoidResult.INSTANCE;
+    }
+}

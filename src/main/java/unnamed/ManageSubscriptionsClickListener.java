@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import co.solvaza.sonoscontroller.views.settings.ManageSubscriptionsActivity;
+
+public final class ManageSubscriptionsClickListener implements View.OnClickListener {
+    public final ManageSubscriptionsActivity activity;
+
+    public ManageSubscriptionsClickListener(ManageSubscriptionsActivity manageSubscriptionsActivity) {
+        this.activity = manageSubscriptionsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ManageSubscriptionsActivity manageSubscriptionsActivity = this.activity;
+        int noIndex = ManageSubscriptionsActivity.NO_INDEX;
+        Intrinsics.checkNotNullParameter(manageSubscriptionsActivity, "this$0");
+        String str = null;
+        // With exactly one subscription, open the store page for that SKU
+        if (manageSubscriptionsActivity.skuInfos.size() == 1) {
+            str = CollectionUtils2.first(manageSubscriptionsActivity.skuInfos).getSku().skuDetails.sku;
+        }
+        try {
+            String str2 = "https://play.google.com/store/account/subscriptions";
+            // A null or empty SKU falls back to the general subscriptions page. The SKU and
+            // package name are appended without URL encoding.
+            if (!(str == null || str.length() == 0)) {
+                str2 = "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + manageSubscriptionsActivity.getPackageName();
+            }
+            // If no app can handle the link, the exception is caught and printed, and the click
+            // has no other effect.
+            manageSubscriptionsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

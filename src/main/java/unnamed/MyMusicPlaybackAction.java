@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.content.Context;
+
+import co.solvaza.sonoscontroller.management.MusicPlayEvent;
+import co.solvaza.sonoscontroller.objects.MediaItem;
+import co.solvaza.sonoscontroller.objects.RecordedFile;
+import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * When paused, moves playback to the nearest earlier added item in the active list, wrapping to
+ * the last entry.
+ */
+public final class MyMusicPlaybackAction extends LambdaBase implements Action {
+    public final MainMyMusicFragment fragment;
+
+    public MyMusicPlaybackAction(MainMyMusicFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        if (fragment.isMusicPaused) {
+            // The quota is checked only in music mode, with a current device and the app manager
+            // not enabled. When it is refused, the limit dialog shows and playback is unchanged.
+            if (fragment.isMusicMode && !fragment.getAppManager().enabled && fragment.getDeviceManager().currentDevice != null && !fragment.getQuotaManager().isAllowed("daily_limit_music_cast")) {
+                Context context = fragment.requireContext();
+                KotlinIntrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
+                DailyLimitHelper.showLimitReached(context, fragment.getEventTrackingManager(), LimitType.Music, false, 4);
+            } else {
+                boolean isMusicMode = fragment.isMusicMode;
+                int currentIndex = -1;
+                // Recorded files skip both the quota check and the play event.
+                if (isMusicMode && fragment.currentMediaItem != null) {
+                    fragment.getEventTrackingManager().track(new MusicPlayEvent());
+                    // Set before posting, so the value passed to postPlayingFile is always true.
+                    fragment.isUpdatingPlayback = true;
+                    ArrayList<MediaItem> musicList = fragment.myMusicList;
+                    Iterator<MediaItem> musicIterator = musicList.iterator();
+                    int position = 0;
+                    // Locate the item that is currently playing
+                    while (musicIterator.hasNext()) {
+                        String name = musicIterator.next().getName();
+                        MediaItem music = fragment.currentMediaItem;
+                        KotlinIntrinsics.checkNotNull(music);
+                        if (KotlinIntrinsics.areEqual(name, music.getName())) {
+                            currentIndex = position;
+                            break;
+                        }
+                        position++;
+                    }
+                    // If no name matched, currentIndex is still -1 and subList throws.
+                    Iterable precedingItems = musicList.subList(0, currentIndex);
+                    KotlinIntrinsics.checkNotNullExpressionValue(precedingItems, "myMusicList.subList(\n   \u2026t.name == music!!.name })");
+                    ArrayList addedItems = new ArrayList<>();
+                    for (Object element : precedingItems) {
+                        if (((MediaItem) element).isAdded()) {
+                            addedItems.add(element);
+                        }
+                    }
+                    // For [A(added), B, C(added)] with C current, A is chosen. With A current, the
+                    // prefix is empty, so C is chosen as the last entry, whether added or not.
+                    fragment.currentMediaItem = (MediaItem) (addedItems.isEmpty() ? CollectionUtils.last(fragment.myMusicList) : addedItems.get(addedItems.size() - 1));
+                    int index = CollectionUtils.indexOf(fragment.myMusicList, fragment.currentMediaItem);
+                    // Play flags are updated and posted only when the chosen item lies within the
+                    // list.
+                    if (index >= 0 && index < fragment.myMusicList.size()) {
+                        Iterable musicItems = fragment.myMusicList;
+                        ArrayList results = new ArrayList<>(IterableUtils.collectionSizeOrDefault(musicItems, 10));
+                        // All play flags are cleared first so that only the chosen item stays
+                        // marked.
+                        for (MediaItem item : (Iterable<MediaItem>) musicItems) {
+                            item.setPlay(false);
+                            results.add(Unit.INSTANCE);
+                        }
+                        fragment.myMusicList.get(index).setPlay(true);
+                        MediaItem mediaItem = fragment.currentMediaItem;
+                        KotlinIntrinsics.checkNotNull(mediaItem);
+                        mediaItem.setPlay(true);
+                        MediaItem currentPlayingItem = fragment.currentMediaItem;
+                        boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
+                        ArrayList<MediaItem> arrayList = fragment.myMusicList;
+                        KotlinIntrinsics.checkNotNull(currentPlayingItem);
+                        // Next and previous availability are computed against the newly chosen
+                        // item.
+                        boolean hasNext = fragment.hasNextMusic(arrayList, currentPlayingItem);
+                        ArrayList<MediaItem> arrayList2 = fragment.myMusicList;
+                        MediaItem mediaItem2 = fragment.currentMediaItem;
+                        KotlinIntrinsics.checkNotNull(mediaItem2);
+                        // Music mode passes the item with a null file and true.
+                        fragment.postPlayingFile(currentPlayingItem, null, true, isUpdatingPlayback, hasNext, fragment.hasPreviousMusic(arrayList2, mediaItem2));
+                        fragment.postMusicPlayList(fragment.myMusicList);
+                    }
+                } else if (!isMusicMode && fragment.currentRecordedFile != null) {
+                    fragment.isUpdatingPlayback = true;
+                    ArrayList<RecordedFile> recordList = fragment.myRecordedFilesList;
+                    Iterator<RecordedFile> recordIterator = recordList.iterator();
+                    int position = 0;
+                    // Locate the recording that is currently playing
+                    while (recordIterator.hasNext()) {
+                        String name = recordIterator.next().getFile().getName();
+                        RecordedFile record = fragment.currentRecordedFile;
+                        KotlinIntrinsics.checkNotNull(record);
+                        if (KotlinIntrinsics.areEqual(name, record.getFile().getName())) {
+                            currentIndex = position;
+                            break;
+                        }
+                        position++;
+                    }
+                    // An unmatched file leaves currentIndex at -1, so subList throws.
+                    Iterable precedingFiles = recordList.subList(0, currentIndex);
+                    KotlinIntrinsics.checkNotNullExpressionValue(precedingFiles, "myRecordedFilesList.subL\u2026 == record!!.file.name })");
+                    ArrayList addedFiles = new ArrayList<>();
+                    for (Object element : precedingFiles) {
+                        if (((RecordedFile) element).isAdded()) {
+                            addedFiles.add(element);
+                        }
+                    }
+                    // With no earlier added file, this wraps to the last file regardless of its
+                    // added flag.
+                    fragment.currentRecordedFile = (RecordedFile) (addedFiles.isEmpty() ? CollectionUtils.last(fragment.myRecordedFilesList) : addedFiles.get(addedFiles.size() - 1));
+                    int index2 = CollectionUtils.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
+                    if (index2 >= 0 && index2 < fragment.myRecordedFilesList.size()) {
+                        Iterable recordItems = fragment.myRecordedFilesList;
+                        ArrayList results = new ArrayList<>(IterableUtils.collectionSizeOrDefault(recordItems, 10));
+                        for (RecordedFile file : (Iterable<RecordedFile>) recordItems) {
+                            file.setPlay(false);
+                            results.add(Unit.INSTANCE);
+                        }
+                        fragment.myRecordedFilesList.get(index2).setPlay(true);
+                        RecordedFile recordedFile = fragment.currentRecordedFile;
+                        KotlinIntrinsics.checkNotNull(recordedFile);
+                        recordedFile.setPlay(true);
+                        RecordedFile currentPlayingFile = fragment.currentRecordedFile;
+                        boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
+                        ArrayList<RecordedFile> arrayList3 = fragment.myRecordedFilesList;
+                        KotlinIntrinsics.checkNotNull(currentPlayingFile);
+                        boolean hasNext2 = fragment.hasNextRecord(arrayList3, currentPlayingFile);
+                        ArrayList<RecordedFile> arrayList4 = fragment.myRecordedFilesList;
+                        RecordedFile recordedFile3 = fragment.currentRecordedFile;
+                        KotlinIntrinsics.checkNotNull(recordedFile3);
+                        // Record mode passes a null item with the file and false.
+                        fragment.postPlayingFile(null, currentPlayingFile, false, isUpdatingPlayback, hasNext2, fragment.hasPreviousRecord(arrayList4, recordedFile3));
+                        fragment.postRecordPlayList(fragment.myRecordedFilesList);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

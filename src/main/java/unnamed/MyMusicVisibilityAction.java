@@ -1,0 +1,36 @@
+package unnamed;
+
+import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView;
+import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
+
+public final class MyMusicVisibilityAction extends LambdaBase implements SingleArgFunction {
+    public final MainMyMusicFragment fragment;
+
+    public MyMusicVisibilityAction(MainMyMusicFragment mainMyMusicFragment) {
+        super(1);
+        this.fragment = mainMyMusicFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MainMyMusicFragment mainMyMusicFragment = this.fragment;
+        // Music mode with several items and a current item advances to the next track.
+        if (mainMyMusicFragment.isMusicMode && mainMyMusicFragment.hasMultipleItems && mainMyMusicFragment.currentMediaItem != null) {
+            MainMyMusicFragment.playNextMusic(mainMyMusicFragment);
+        } else if (mainMyMusicFragment.isMusicMode || !mainMyMusicFragment.hasMultipleItems || mainMyMusicFragment.currentRecordedFile == null) {
+            MiniControllerView miniControllerView = mainMyMusicFragment.miniControllerView;
+            if (miniControllerView == null) {
+                NullChecks.throwUninitialized("miniControllerView");
+                // Ends the branch if throwUninitialized returns, so a null view is never used.
+                throw null;
+            }
+            miniControllerView.setPlaying(false);
+            mainMyMusicFragment = this.fragment;
+            // isUpdatingPlayback is cleared only on the stop path.
+            mainMyMusicFragment.isUpdatingPlayback = false;
+        } else {
+            MainMyMusicFragment.playNextRecord(mainMyMusicFragment);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import co.solvaza.sonoscontroller.views.main.MainActivity;
+import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
+
+public final class RecordButtonReset extends LambdaBase implements Action {
+
+    public RecordButtonReset(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Resets the view model first, then returns the recorder's button, title and status to their
+     * initial state if the fragment exists.
+     */
+    @Override
+    public Object invoke() {
+        MainActivity activity = this.activity;
+        int i = MainActivity.DEFAULT_FLAG;
+        activity.getMainViewModel().reset();
+        RecorderFragment recorder = this.activity.recorderFragment;
+        if (recorder != null) {
+            AppCompatImageButton appCompatImageButton = recorder.recordBtn;
+            // An uninitialised recordBtn throws UninitializedPropertyAccessException rather than
+            // being skipped.
+            if (appCompatImageButton == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("recordBtn");
+                throw null;
+            }
+            DrawableUtil.setDrawable(recorder, "this.requireContext()", 2131231217, appCompatImageButton);
+            TextView textView = recorder.titleRecordTxt;
+            if (textView == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
+                throw null;
+            }
+            textView.setText(recorder.getText(2131952086));
+            // PAUSE is the status the recorder is left in after a reset.
+            recorder.recordStatus = RecordStatus.PAUSE;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final MainActivity activity;
+}

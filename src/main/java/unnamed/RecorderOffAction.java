@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import co.solvaza.sonoscontroller.views.main.MainActivity;
+import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
+
+import com.visualizer.amplitude.AudioRecordView;
+
+/**
+ * Receives a Boolean, stores it as the recording flag, resets the recorder screen when its
+ * fragment exists, then updates the hint.
+ */
+public final  class RecorderOffAction extends LambdaBase implements Callback1 {
+    public final  MainActivity activity;
+
+    public RecorderOffAction(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A null or non-Boolean argument throws here, before any state changes.
+        boolean isRecording = (Boolean) obj;
+        this.activity.getMainViewModel().setRecording(isRecording);
+        RecorderFragment recorderFragment = this.activity.recorderFragment;
+        // With no recorder fragment, only the view-model flag and the hint change.
+        if (recorderFragment != null) {
+            AppCompatImageButton appCompatImageButton = recorderFragment.recordBtn;
+            if (appCompatImageButton == null) {
+                // An unset view throws at its check, so widgets updated earlier in this block stay
+                // changed.
+                KotlinIntrinsics.throwUninitialized("recordBtn");
+                throw null;
+            }
+            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231217, appCompatImageButton);
+            TextView textView = recorderFragment.titleRecordTxt;
+            if (textView == null) {
+                KotlinIntrinsics.throwUninitialized("titleRecordTxt");
+                throw null;
+            }
+            textView.setText(recorderFragment.getText(2131952086));
+            TextView textView2 = recorderFragment.ellapseTimeTxt;
+            if (textView2 == null) {
+                KotlinIntrinsics.throwUninitialized("ellapseTimeTxt");
+                throw null;
+            }
+            textView2.setText("00:00:00");
+            ImageButton imageButton = recorderFragment.replayBtn;
+            if (imageButton == null) {
+                KotlinIntrinsics.throwUninitialized("replayBtn");
+                throw null;
+            }
+            // Replay becomes available and stop does not.
+            imageButton.setEnabled(true);
+            AppCompatImageButton appCompatImageButton2 = recorderFragment.replayBtn;
+            if (appCompatImageButton2 == null) {
+                KotlinIntrinsics.throwUninitialized("replayBtn");
+                throw null;
+            }
+            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231212, appCompatImageButton2);
+            ImageButton imageButton2 = recorderFragment.stopRecordBtn;
+            if (imageButton2 == null) {
+                KotlinIntrinsics.throwUninitialized("stopRecordBtn");
+                throw null;
+            }
+            imageButton2.setEnabled(false);
+            AppCompatImageButton appCompatImageButton3 = recorderFragment.stopRecordBtn;
+            if (appCompatImageButton3 == null) {
+                KotlinIntrinsics.throwUninitialized("stopRecordBtn");
+                throw null;
+            }
+            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231218, appCompatImageButton3);
+            // Status is set to STOP before the visualizer is cleared.
+            recorderFragment.recordStatus = RecordStatus.STOP;
+            AudioRecordView audioRecordView = recorderFragment.visualizeRecordView;
+            if (audioRecordView == null) {
+                KotlinIntrinsics.throwUninitialized("visualizeRecordView");
+                throw null;
+            }
+            // f is zeroed and h and g are cleared before invalidate, so the next draw shows the
+            // emptied state.
+            audioRecordView.f = 0.0f;
+            audioRecordView.h.clear();
+            audioRecordView.g.clear();
+            audioRecordView.invalidate();
+        }
+        // Runs whether or not the recorder fragment exists.
+        this.activity.updateHint(Messages.recorderOff);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import co.solvaza.sonoscontroller.management.RecorderPlayEvent
+import co.solvaza.sonoscontroller.objects.RecordedFile
+import co.solvaza.sonoscontroller.views.main.MainActivity
+
+/**
+ * Handler for recorder toggles
+ */
+class RecorderToggleHandler(val activity: MainActivity) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Only switching the toggle on does anything; false is ignored.
+        if (value) {
+            // Pro users skip the daily recording quota, while others past it get the limit dialog
+            // and recording does not start.
+            if (!activity.appManager.isPro && !activity.quotaManager.isAllowed("daily_limit_record")) {
+                activity.showLimitDialog(
+                    activity.eventTrackingManager,
+                    MediaType.Recorder,
+                )
+            } else {
+                activity.startRecording(false)
+                activity.recorderFragment?.setRecordedFiles(
+                    activity.recordedFiles.clone() as MutableList<RecordedFile>
+                )
+                // With no recorder fragment, the fragment's UI update is skipped, but recording
+                // still starts and the hint still changes.
+                activity.recorderFragment?.let { fragment ->
+                    fragment.eventTrackingManager.trackEvent(RecorderPlayEvent())
+                    fragment.miniControllerView.setActive(false)
+                    ImageHelper.setImage(fragment, "this.requireContext()", 2131231200, fragment.recordBtn)
+                    fragment.titleRecordTxt.text = fragment.getText(2131952085)
+                    // While recording, replay is disabled and stop is enabled.
+                    fragment.replayBtn.isEnabled = false
+                    ImageHelper.setImage(fragment, "this.requireContext()", 2131231211, fragment.replayBtn)
+                    fragment.stopRecordBtn.isEnabled = true
+                    ImageHelper.setImage(fragment, "this.requireContext()", 2131231219, fragment.stopRecordBtn)
+                    fragment.recordingState = RecordingState.RECORDING
+                }
+
+                activity.updateHint(HintType.recorderOn)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import co.solvaza.sonoscontroller.views.main.MainActivity;
+import co.solvaza.sonoscontroller.views.main.livemicro.LiveMicroFragment;
+import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Formats an elapsed time in milliseconds and pushes it to whichever of the two fragments is
+ * visible.
+ */
+public final class RecordingTimeFormatter extends LambdaBase implements Function2 {
+    public RecordingTimeFormatter(MainActivity mainActivity) {
+        super(2);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        long longValue = ((Number) obj).longValue();
+        int intValue = ((Number) obj2).intValue();
+
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // Millis to hh:mm:ss, e.g. 3,725,000 becomes "01:02:05". Hours are not wrapped, so 100
+        // hours prints "100".
+        String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(longValue)), Long.valueOf(timeUnit.toMinutes(longValue) % 60), Long.valueOf(timeUnit.toSeconds(longValue) % 60)}, 3));
+        KotlinIntrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+        Fragment fragment = activity.liveMicroFragment;
+        if (fragment != null && fragment.isVisible()) {
+            LiveMicroFragment liveMicroView = activity.liveMicroFragment;
+            if (liveMicroView != null) {
+                // View updates are posted to the UI thread, since invoke may run elsewhere.
+                liveMicroView.requireActivity().runOnUiThread(new LiveMicroTimeUpdate(liveMicroView, format));
+            }
+        }
+
+        Fragment fragment2 = activity.recorderFragment;
+        // The second argument is used only for the recorder fragment, and only when it is visible.
+        if (fragment2 == null || !fragment2.isVisible()) {
+            return Unit.INSTANCE;
+        }
+        RecorderFragment recorderView = activity.recorderFragment;
+        if (recorderView != null) {
+            recorderView.requireActivity().runOnUiThread(
+                    new RecorderTimeUpdate(recorderView, format, intValue));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final MainActivity activity;
+}

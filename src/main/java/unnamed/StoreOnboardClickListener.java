@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import co.solvaza.sonoscontroller.views.onboarding.store_may.StoreInOnboardMayFragment;
+
+/**
+ * Any click completes onboarding on the held fragment. The clicked view is ignored.
+ */
+public final class StoreOnboardClickListener implements View.OnClickListener {
+
+    public StoreOnboardClickListener(StoreInOnboardMayFragment storeInOnboardMayFragment) {
+        this.fragment = storeInOnboardMayFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StoreInOnboardMayFragment onboardFragment = this.fragment;
+        int defaultIndex = StoreInOnboardMayFragment.DEFAULT_INDEX;
+        // Throws if the fragment is null before onboarding is touched.
+        KotlinIntrinsics.checkNotNullParameter(onboardFragment, "this$0");
+        onboardFragment.completeOnboarding();
+    }
+
+    public final StoreInOnboardMayFragment fragment;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Variance of a type parameter: none, in (contravariant) or out (covariant).
+ */
+public enum Variance
+{
+    INVARIANT, 
+    IN, 
+    OUT;
+}
