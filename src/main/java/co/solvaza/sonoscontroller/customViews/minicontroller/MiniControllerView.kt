@@ -19,7 +19,8 @@ class MiniControllerView : ConstraintLayout {
     /**
      * Tracks the last state passed to setPlaying.
      */
-    private var playing = false
+    var playing = false
+        private set
 
     var onNext: () -> Unit = {}
     var onPlay: () -> Unit = {}

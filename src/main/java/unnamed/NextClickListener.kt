@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView
+
+class NextClickListener(private val view: MiniControllerView, private val id: Int) : View.OnClickListener {
+    override fun onClick(v: View) = view.onNext()
+}
