@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import co.solvaza.library.R$bool;
+import co.solvaza.library.R.bool;
 import co.solvaza.library.views.BaseApplication;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -15,15 +15,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class AppStartupHandler extends LambdaBase implements Callback3 {
     public final BaseApplication application;
-    public final Callback1<Boolean, UnitValue> onComplete;
+    public final Function1<Boolean, Unit> onComplete;
 
-    public AppStartupHandler(BaseApplication application, Callback1<? super Boolean, UnitValue> onComplete) {
+    public AppStartupHandler(BaseApplication application, Function1<? super Boolean, Unit> onComplete) {
         // Declares three arguments, matching invoke.
         super(3);
         this.application = application;
-        this.onComplete = (Callback1<Boolean, UnitValue>) onComplete;
+        this.onComplete = (Function1<Boolean, Unit>) onComplete;
     }
 
     @Override
@@ -32,12 +35,12 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
         final boolean configUpdated = (Boolean) configUpdatedArg;
         final boolean firstAppOpen = (Boolean) firstAppOpenArg;
         final boolean isRefresh = (Boolean) isRefreshArg;
-        final BaseApplication companion = BaseApplication.k;
-        this.application.w();
+        final BaseApplication.Companion companion = BaseApplication.Companion;
+        this.application.syncProductConfig();
         // Status flag, user segment, first-open tracking and factor happen only after an update or
         // refresh.
         if (isRefresh || configUpdated) {
-            final PrefsStore store = this.application.d();
+            final PrefsStore store = this.application.getAppComponent();
             store.put(store.statusKey, Boolean.TRUE);
             final RemoteConfigKeys keys = RemoteConfigKeys.INSTANCE;
             final String userSegmentName = (String) RemoteConfigKeys.userSegment.getSecond();
@@ -49,7 +52,7 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
                 firebaseAnalytics.setUserProperty("user_segment_name", userSegmentName);
             }
             // Read the stored first-open flag, defaulting to false
-            final PrefsStore prefsStore = this.application.d();
+            final PrefsStore prefsStore = this.application.getAppComponent();
             final Object defaultValue = Boolean.FALSE;
             final SharedPreferences preferences = AppHelper.prefs(prefsStore.context);
             final ClassRef valueType = ClassRefs.of(Boolean.class);
@@ -73,20 +76,20 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
             // stored.
             if (!(Boolean) (storedValue != null ? storedValue : defaultValue)) {
                 AppHelper.log("Logging first_open", null, 1);
-                CommonUtils.trackAdjustEvent(new DeviceTypeEvent(this.application.getResources().getBoolean(R$bool.is_tablet)));
+                CommonUtils.trackAdjustEvent(new DeviceTypeEvent(this.application.getResources().getBoolean(bool.is_tablet)));
                 CommonUtils.trackAdjustEvent(new FirstOpenEvent());
                 // The flag is stored only after both events are tracked; a failure in between
                 // repeats them on the next run.
-                this.application.d().put("LOG_FIRST_OPEN", Boolean.TRUE);
+                this.application.getAppComponent().put("LOG_FIRST_OPEN", Boolean.TRUE);
             }
-            this.application.w();
+            this.application.syncProductConfig();
             final AnalyticsHelper tracker = AnalyticsHelper.instance;
             if (tracker != null) {
                 tracker.factor = ((Number) RemoteConfigKeys.factor.getSecond()).floatValue();
             }
         }
         // Runs for every outcome, after the stored status and first-open handling.
-        this.application.r(configUpdated, firstAppOpen, isRefresh);
+        this.application.fetchConfig(configUpdated, firstAppOpen, isRefresh);
         AppEventBus.INSTANCE.post(new ConfigLoadedEvent(configUpdated, isRefresh));
         final Context context = this.application;
         final String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
@@ -118,9 +121,9 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
         final BaseApplication base = this.application;
         // Neither refresh nor update gives LOAD_DEFAULT when m() is non-null, else LOAD_FAIL;
         // either flag set gives LOAD_SUCCESS.
-        base.f.postValue(!isRefresh && !configUpdated ? base.m() != null ? LoadState.LOAD_DEFAULT : LoadState.LOAD_FAIL
+        base.getStateLiveData().postValue(!isRefresh && !configUpdated ? base.getRemoteDefaultsRes() != null ? LoadState.LOAD_DEFAULT : LoadState.LOAD_FAIL
                 : LoadState.LOAD_SUCCESS);
-        final Callback1<Boolean, UnitValue> callback = this.onComplete;
+        final Function1<Boolean, Unit> callback = this.onComplete;
         if (callback != null) {
             // The callback receives isRefresh, not configUpdated.
             callback.invoke(isRefresh);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class FirstOpenEvent extends AnalyticsEvent
 {
     public FirstOpenEvent() {

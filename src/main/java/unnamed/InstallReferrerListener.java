@@ -7,6 +7,9 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Once setup succeeds, reads the install referrer, hands it to the owner's callback and copies UTM
  * fields into analytics user properties.

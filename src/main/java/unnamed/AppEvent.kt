@@ -1,0 +1,4 @@
+package unnamed
+
+/** An application-wide event that the visible screen handles. */
+data class AppEvent(val type: CheckEvent)

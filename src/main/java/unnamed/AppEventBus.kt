@@ -1,0 +1,5 @@
+package unnamed
+
+object AppEventBus {
+    fun post(event: Any) = RxBus.post(event)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class CheckEvent {
+    CHECK_EVENT_POPUP_SECURITY,
+    CHECK_EVENT_CRASH,
+    CHECK_EVENT_POPUP
+}

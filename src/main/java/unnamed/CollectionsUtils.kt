@@ -1,0 +1,7 @@
+package unnamed
+
+/** Kotlin's shared empty collections, as Java code names them. */
+object CollectionsUtils {
+    @JvmField
+    val EMPTY_LIST: List<Nothing> = emptyList()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the bus when a remote config load has completed. */
+data class ConfigLoadedEvent(val configUpdated: Boolean, val isRefresh: Boolean)

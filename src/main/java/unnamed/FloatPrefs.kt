@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+object FloatPrefs {
+    @JvmStatic
+    fun read(defaultValue: Float?, preferences: SharedPreferences, key: String): Float =
+        preferences.getFloat(key, defaultValue ?: 0f)
+}

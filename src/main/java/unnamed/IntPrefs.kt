@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+object IntPrefs {
+    @JvmStatic
+    fun read(defaultValue: Int?, preferences: SharedPreferences, key: String): Int =
+        preferences.getInt(key, defaultValue ?: 0)
+}

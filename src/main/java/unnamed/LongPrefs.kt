@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+object LongPrefs {
+    @JvmStatic
+    fun read(defaultValue: Long?, preferences: SharedPreferences, key: String): Long =
+        preferences.getLong(key, defaultValue ?: 0L)
+}

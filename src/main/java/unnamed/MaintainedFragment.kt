@@ -1,0 +1,5 @@
+package unnamed
+
+import co.solvaza.sonoscontroller.objects.FragmentMaintain
+
+typealias MaintainedFragment = FragmentMaintain

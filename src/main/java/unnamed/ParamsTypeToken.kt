@@ -1,0 +1,6 @@
+package unnamed
+
+import com.google.gson.reflect.TypeToken
+
+/** The type of the remote "extra params" object. */
+class ParamsTypeToken : TypeToken<HashMap<String, Any>>()

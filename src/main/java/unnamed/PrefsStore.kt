@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The app's preference store, under its several names (AppComponent, AppSharePreference): the keys
+ * the app keeps and typed writes into AppHelper's preferences file.
+ */
+open class PrefsStore(val context: Context) {
+    val statusKey = "KEY_CONFIG_STATUS"
+    val firstOpenKey = "KEY_FIRST_OPEN"
+
+    fun put(key: String, value: Any?) {
+        val editor = AppHelper.getPreferences(context).edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            null -> editor.remove(key)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+
+    fun store(key: String, value: Any?) = put(key, value)
+
+    fun save(key: String, value: Any?) = put(key, value)
+}
