@@ -34,29 +34,29 @@ public final class ChannelzLogger extends wl {
     @Override
     public void a(wl.a aVar, String str) {
         ChannelTracer channelTracer = this.tracer;
-        kz0 logId = channelTracer.logId;
+        ChannelLogId logId = channelTracer.logId;
         Level javaLevel = toJavaLevel(aVar);
         // Logger output is decided apart from tracing; a message can be logged, traced, both or
         // neither.
         if (ChannelTracer.logger.isLoggable(javaLevel)) {
-            ChannelTracer.a(logId, javaLevel, str);
+            ChannelTracer.log(logId, javaLevel, str);
         }
         if (isTracingEnabled(aVar)) {
             if (aVar == wl.a.DEBUG) {
                 return;
             }
             ChannelTracer channelTracer2 = this.tracer;
-            hz0.a severity;
+            TraceEvent.EventSeverity severity;
             switch (aVar) {
                 case ERROR:
-                    severity = hz0.a.CT_ERROR;
+                    severity = TraceEvent.EventSeverity.CT_ERROR;
                     break;
                 case WARNING:
-                    severity = hz0.a.CT_WARNING;
+                    severity = TraceEvent.EventSeverity.CT_WARNING;
                     break;
                 // Every level other than ERROR and WARNING is recorded as CT_INFO.
                 default:
-                    severity = hz0.a.CT_INFO;
+                    severity = TraceEvent.EventSeverity.CT_INFO;
                     break;
             }
             Long timestampNanos = this.time.a();
@@ -64,11 +64,11 @@ public final class ChannelzLogger extends wl {
             Preconditions.checkNotNull(severity, "severity");
             Preconditions.checkNotNull(timestampNanos, "timestampNanos");
             Preconditions.checkState(true, "at least one of channelRef and subchannelRef must be null");
-            hz0 event = new hz0(str, severity, timestampNanos, null, null, null);
+            TraceEvent event = new TraceEvent(str, severity, timestampNanos, null, null, null);
             // The collection is checked again under the lock because tracing may have been
             // switched off since isTracingEnabled ran. In that case the event is dropped.
             synchronized (channelTracer2.lock) {
-                Collection<hz0> collection = channelTracer2.events;
+                Collection<TraceEvent> collection = channelTracer2.events;
                 if (collection != null) {
                     collection.add(event);
                 }

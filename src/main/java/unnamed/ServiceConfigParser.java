@@ -36,10 +36,10 @@ public final class ServiceConfigParser extends qu1.h {
                     cVar = go2.c(configs, factory.a);
                 }
             } catch (RuntimeException e) {
-                cVar = new qu1.c(nu2.g.h("can't parse load balancer configuration").g(e));
+                cVar = new qu1.c(StatusValue.UNKNOWN.withDescription("can't parse load balancer configuration").withCause(e));
             }
             if (cVar != null) {
-                nu2 error = cVar.a;
+                StatusValue error = cVar.a;
                 // A load balancer parse error is returned as it is, and the rest of the config is
                 // not built.
                 if (error != null) {
@@ -49,7 +49,7 @@ public final class ServiceConfigParser extends qu1.h {
             }
             return new qu1.c(pn1.a(map, this.enabled, this.minValue, this.maxValue, obj));
         } catch (RuntimeException e2) {
-            return new qu1.c(nu2.g.h("failed to parse service config").g(e2));
+            return new qu1.c(StatusValue.UNKNOWN.withDescription("failed to parse service config").withCause(e2));
         }
     }
 }

@@ -15,12 +15,12 @@ public interface TransportFactory extends Closeable
     @Override
     void close();
 
-    ScheduledExecutorService getScheduledExecutorService();
+    ScheduledExecutorService getScheduledExecutor();
 
     /**
      * Creates a transport for the passed in address and options.
      */
-    ClientTransport newClientTransport(SocketAddress address, ConnectKey key, CallOptions options);
+    ManagedClientTransport newClientTransport(SocketAddress address, ConnectKey key, CallOptions options);
 
     /**
      * Connection properties of a transport: authority, attributes, host and proxy.

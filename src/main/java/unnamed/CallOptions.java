@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options handed to a transport factory along with each new transport. */
+public final class CallOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common supertype of transports, typed by the statistics they report. */
+public interface ManagedTransport<T> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A client stream as returned by a transport's newStream. */
+public interface StreamListener {
+}
