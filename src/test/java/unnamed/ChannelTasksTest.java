@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+public class ChannelTasksTest {
+    /** Forceful shutdown clears the initial selector, cancels waiting calls, then streams, then the transport. */
+    @Test public void shutdownNowCancelsEverything() {
+        List<Object> seen = new ArrayList<>();
+        dn1 channel = new dn1(status -> seen.add("transport " + status.description));
+        channel.C = Arrays.asList((msg, cause) -> seen.add("call " + msg));
+        channel.G.b.add(status -> seen.add("stream " + status.description));
+        dn1.s selector = new dn1.s(channel);
+
+        new ChannelShutdownTask(selector).run();
+
+        assertNull(selector.a.get());
+        assertSame(dn1.i0, channel.G.c);
+        assertEquals(Arrays.asList("call Channel is forcefully shutdown",
+                "stream Channel shutdownNow invoked", "transport Channel shutdownNow invoked"), seen);
+
+        Object config = new Object();
+        selector.a.set(config);
+        channel.C = null;
+        new ChannelShutdownTask(selector).run();
+        assertSame(config, selector.a.get());
+    }
+
+    /** The close task tells the listener on the options' executor, with empty trailers. */
+    @Test public void closeTaskRunsOnTheExecutor() {
+        List<Runnable> queued = new ArrayList<>();
+        List<Object> closed = new ArrayList<>();
+        StatusValue status = StatusValue.UNAVAILABLE.withDescription("gone");
+        new CloseTask(new ManagedChannelImpl.Options(queued::add), new ClientCall.Listener() {
+            @Override public void onClose(StatusValue s, Metadata trailers) { closed.add(s); closed.add(trailers.entries.size()); }
+        }, status).run();
+        assertEquals(0, closed.size());
+        queued.get(0).run();
+        assertEquals(Arrays.asList(status, 0), closed);
+    }
+}

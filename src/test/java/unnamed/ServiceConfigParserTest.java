@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import org.junit.Test;
+
+public class ServiceConfigParserTest {
+    private final ServiceConfigParser parser =
+            new ServiceConfigParser(true, 2, 5, new bb(new HashSet<>(Arrays.asList("round_robin"))));
+
+    private static Map<String, ?> map(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static Object retryConfig(double attempts) {
+        return Arrays.asList(map("name", Arrays.asList(map("service", "Greeter", "method", "Hello")),
+                "retryPolicy", map("maxAttempts", attempts)));
+    }
+
+    /** The first available policy is chosen and retry attempts are kept within the limits. */
+    @Test public void parsesPolicyAndRetryAttempts() {
+        qu1.c result = parser.a(map("loadBalancingConfig",
+                Arrays.asList(map("grpclb", map()), map("round_robin", map("k", 1.0))),
+                "methodConfig", retryConfig(10)));
+        pn1 config = (pn1) result.b;
+        assertEquals("round_robin={k=1.0}", config.loadBalancingConfig.toString());
+        assertEquals(Integer.valueOf(5), config.retryAttempts.get("Greeter/Hello"));
+
+        pn1 legacy = (pn1) parser.a(map("loadBalancingPolicy", "ROUND_ROBIN", "methodConfig", retryConfig(1))).b;
+        assertEquals("round_robin={}", legacy.loadBalancingConfig.toString());
+        assertEquals(Integer.valueOf(2), legacy.retryAttempts.get("Greeter/Hello"));
+
+        ServiceConfigParser noRetry = new ServiceConfigParser(false, 2, 5, new bb(Collections.emptySet()));
+        pn1 plain = (pn1) noRetry.a(map("methodConfig", retryConfig(3))).b;
+        assertNull(plain.loadBalancingConfig);
+        assertNull(plain.retryAttempts.get("Greeter/Hello"));
+        assertEquals(Collections.emptyMap(), ((pn1) noRetry.a(null).b).retryAttempts);
+    }
+
+    /** Unavailable policies, malformed policy entries and malformed method configs give UNKNOWN errors. */
+    @Test public void reportsErrors() {
+        assertError("None of [grpclb] specified by Service Config are available.",
+                map("loadBalancingConfig", Arrays.asList(map("grpclb", map()))));
+        assertError("can't parse load balancer configuration", map("loadBalancingConfig", "round_robin"));
+        assertError("can't parse load balancer configuration",
+                map("loadBalancingConfig", Arrays.asList(map("round_robin", map(), "grpclb", map()))));
+        assertError("failed to parse service config",
+                map("methodConfig", Arrays.asList(map("name", Arrays.asList(map("method", "Hello"))))));
+    }
+
+    private void assertError(String description, Map<String, ?> config) {
+        qu1.c result = parser.a(config);
+        assertNull(result.b);
+        assertEquals("UNKNOWN", result.a.code);
+        assertEquals(description, result.a.description);
+    }
+}
