@@ -56,12 +56,13 @@ public class CredentialsTransportTest {
     /** Channel and call credentials are both applied before the delegate opens the stream. */
     @Test public void appliesCredentialsBeforeOpening() {
         ManagedClientTransport transport = transport(header("channel"));
-        StreamListener stream = transport.newStream(method, new Metadata(), new CallInfo(header("call"), null), new ClientStreamTracer[0]);
+        Metadata headers = new Metadata();
+        StreamListener stream = transport.newStream(method, headers, new CallInfo(header("call"), null), new ClientStreamTracer[0]);
         assertSame(opened.get(0), stream);
+        assertEquals("channel", headers.entries.get(0)[1]);
         assertEquals(Arrays.asList("call"), delegateCalls);
 
-        Metadata headers = new Metadata();
-        transport(null).newStream(method, headers, new CallInfo(null, null), new ClientStreamTracer[0]);
+        transport(null).newStream(method, new Metadata(), new CallInfo(null, null), new ClientStreamTracer[0]);
         assertEquals(Arrays.asList("call", null), delegateCalls);
     }
 
