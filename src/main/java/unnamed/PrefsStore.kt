@@ -9,6 +9,9 @@ import android.content.Context
 open class PrefsStore(val context: Context) {
     val statusKey = "KEY_CONFIG_STATUS"
     val firstOpenKey = "KEY_FIRST_OPEN"
+    val premiumKey = "KEY_PREMIUM"
+
+    fun isPremium(): Boolean = AppHelper.getPreferences(context).getBoolean(premiumKey, false)
 
     fun put(key: String, value: Any?) {
         val editor = AppHelper.getPreferences(context).edit()
