@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.Args;
+
 @Deprecated
 public class CollectionUtilsKt {
     /**

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.Collection;
 
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecProvider;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+
 @Deprecated
 public class LegacyCookieSpecFactory implements RequestHandlerResolver, CookieSpecProvider {
     public final CookieSpec cookieSpec = new CookieSpecImpl(null, false);

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
+import org.apache.http.ParseException;
+
 public class NameValueParser {
     public static final NameValueParser INSTANCE = new NameValueParser();
     /**
@@ -27,7 +29,7 @@ public class NameValueParser {
         NameValuePair[] nameValuePairs = new NameValuePair[list.size()];
         nameValuePairs = (NameValuePair[])list.toArray(nameValuePairs);
         SimpleNameValuePair firstPair = (SimpleNameValuePair) first;
-        return new HeaderElement(firstPair.name, firstPair.value, nameValuePairs);
+        return new SimpleHeaderElement(firstPair.name, firstPair.value, nameValuePairs);
     }
 
     public final NameValuePair parseNameValuePair(CharBuffer charBuffer, ParserCursor cursor) {

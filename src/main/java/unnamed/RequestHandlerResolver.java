@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.params.HttpParams;
+
 @Deprecated
 public interface RequestHandlerResolver {
     /**
      * Picks a RequestHandler from the given HTTP parameters.
      */
-    RequestHandler resolve(HttpParams params);
+    CookieSpec newInstance(HttpParams params);
 }

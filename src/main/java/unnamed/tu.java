@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration that {@link LegacyConfigHolder} holds; nothing reads members of it.
+ */
+public interface tu {
+}
