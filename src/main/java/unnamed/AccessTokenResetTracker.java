@@ -4,17 +4,20 @@ import android.content.Context;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.internal.Validate;
 
 import java.io.File;
-import java.util.HashSet;
+import java.util.Set;
 
 public final class AccessTokenResetTracker extends AccessTokenTracker
 {
     @Override
-    public void a(final AccessToken accessToken, final AccessToken accessToken2) {
-        final HashSet<bh1> behaviors = com.facebook.c.a;
-        g73.h();
-        final Context context = com.facebook.c.j;
+    public void onCurrentAccessTokenChanged(final AccessToken accessToken, final AccessToken accessToken2) {
+        final Set<LoggingBehavior> behaviors = FacebookSdk.getLoggingBehaviors();
+        Validate.sdkInitialized();
+        final Context context = FacebookSdk.getApplicationContext();
         // A null new token means the session ended: rotate the store suffix and clear cached
         // state.
         if (accessToken2 == null) {
@@ -28,7 +31,7 @@ public final class AccessTokenResetTracker extends AccessTokenTracker
             // listFiles returns null if the directory is missing or unreadable; then no cleanup
             // task is queued.
             if (listFiles != null) {
-                com.facebook.c.a().execute(new xf0(cache, listFiles));
+                FacebookSdk.getExecutor().execute(new xf0(cache, listFiles));
             }
         }
         // The reset broadcast is sent on every token change, not only when it is cleared.

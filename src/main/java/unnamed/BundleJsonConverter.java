@@ -60,8 +60,8 @@ public class BundleJsonConverter {
         }
 
         JSONObject jsonObject = new JSONObject();
-        for (String key : arguments.b.keySet()) {
-            Object value = arguments.b.get(key);
+        for (String key : arguments.keySet()) {
+            Object value = arguments.get(key);
             // Null values are skipped, so their keys are absent from the result.
             if (value == null) {
                 continue;

@@ -11,6 +11,7 @@ import com.adjust.sdk.AdjustPlayStoreSubscription;
 import com.applovin.mediation.MaxAd;
 import com.google.android.gms.ads.AdValue;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -350,6 +351,20 @@ public class CommonUtils {
         }
 
         return (int) value;
+    }
+
+    /**
+     * The two's-complement bytes of val, big-endian (a positive value may get a leading zero).
+     * */
+    public static byte[] toBytes(BigInteger val) {
+        return val.toByteArray();
+    }
+
+    /**
+     * The bytes read as an unsigned big-endian number.
+     * */
+    public static BigInteger fromBytes(byte[] bytes) {
+        return new BigInteger(1, bytes);
     }
 
     public static final Class<?> loadClassOrNull(ClassLoader loader, String fqName) {

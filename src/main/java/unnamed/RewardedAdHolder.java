@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -16,6 +17,6 @@ public class RewardedAdHolder {
     public RewardedAdHolder(RewardedAd rewardedAd, final ScarRewardedAdHandler handler) {
         loadCallback = new RewardedAdLoadCallback() {};
 
-        rewardCallback = new RewardedAdCallback() {};
+        rewardCallback = new RewardedAdCallback() { @Override public void onUserEarnedReward(RewardItem reward) {} };
     }
 }

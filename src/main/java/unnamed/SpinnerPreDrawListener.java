@@ -21,7 +21,7 @@ public class SpinnerPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     public boolean onPreDraw() {
         // Unregistered first, so this runs only on the first pre-draw after registration.
         this.listView.getViewTreeObserver().removeOnPreDrawListener(this);
-        AnimatedDrawable animatedDrawable = this.spinner.n;
+        AnimatedDrawable animatedDrawable = AnimatedDrawable.of(this.spinner);
         int state = AnimatedDrawable.DEFAULT_STATE;
         // Already in state 1 means nothing to do. A positive duration animates the change, and
         // zero or less just redraws.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.measurement.internal.zzfr;
+import com.google.android.gms.measurement.internal.zzhw;
 
 public final class UiHelper {
     /**
@@ -14,15 +14,15 @@ public final class UiHelper {
         return params;
     }
 
-    public static void logInfo(zzfr service, String message) {
-        service.zzay().zzj().zza(message);
+    public static void logInfo(zzhw service, String message) {
+        service.zzj().zzn().zza(message);
     }
 
     /**
      * The three segments are joined in order, and fallback is passed to the logger as the first
      * argument.
      */
-    public static void trackEvent(String segment1, String segment2, String segment3, com.applovin.impl.sdk.y logger, String fallback) {
+    public static void trackEvent(String segment1, String segment2, String segment3, com.applovin.impl.sdk.w logger, String fallback) {
         logger.b(fallback, segment1 + segment2 + segment3);
     }
 }

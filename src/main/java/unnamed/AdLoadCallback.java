@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener a caller hands to an ad wrapper's loadAd.
+ */
+public interface AdLoadCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Root type of the models; ModelBase extends it.
+ */
+public interface BaseModel {
+}

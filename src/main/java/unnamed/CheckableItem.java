@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that an ItemChecker answers questions about.
+ */
+public interface CheckableItem {
+}

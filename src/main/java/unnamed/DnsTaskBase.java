@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * A timer task working on one mDNS host; e() names the task.
+ */
+public abstract class DnsTaskBase extends TimerTask {
+    public final DnsServiceHost dns;
+
+    public DnsTaskBase(DnsServiceHost dns) {
+        this.dns = dns;
+    }
+
+    public abstract String e();
+}
