@@ -9,4 +9,6 @@ public interface Classifier extends ClassifierDescriptor, Declaration, Named, Vi
     List<Type> getSupertypes();
 
     boolean isInner();
+
+    boolean isPending();
 }

@@ -11,7 +11,9 @@ import com.adjust.sdk.AdjustPlayStoreSubscription;
 import com.applovin.mediation.MaxAd;
 import com.google.android.gms.ads.AdValue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -154,6 +156,21 @@ public class CommonUtils {
         // Every unit is three characters wide (" s " keeps a trailing space), and the result is
         // right-aligned to width 6, so durations line up in columns.
         return String.format("%6s", Arrays.copyOf(new Object[]{format}, 1));
+    }
+
+    /**
+     * Joins two collections in order; either one is returned as is when the other adds nothing.
+     */
+    public static final <T> Collection<T> concat(Collection<T> collection, Collection<T> other) {
+        if (collection == null || collection.isEmpty()) {
+            return other;
+        }
+        if (other.isEmpty()) {
+            return collection;
+        }
+        ArrayList<T> result = new ArrayList<>(collection);
+        result.addAll(other);
+        return result;
     }
 
     public static final Type2 unwrapDelegate(Type2 type) {

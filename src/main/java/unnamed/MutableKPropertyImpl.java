@@ -18,7 +18,7 @@ public final class MutableKPropertyImpl<T, V> extends ReceiverPropertyImpl<T, V>
     }
 
     @Override
-    public MutableProperty.Setter getSetter() {
+    public KMutableProperty.Setter getSetter() {
         return getSetterInstance();
     }
 

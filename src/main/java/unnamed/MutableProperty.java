@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class MutableProperty<D, E, V> extends PropertyImpl<D, E, V> implements KMutableProperty {
 	/**
-	 * The setter is built through SetterFactory and held in a Lazies.Lazy.
+	 * The setter is built through SetterFactory and held in a LazyValues.LazyValue.
 	 */
-	public final Lazies.Lazy<MutableProperty.Setter<D, E, V>> setter;
+	public final LazyValues.LazyValue<MutableProperty.Setter<D, E, V>> setter;
 
 	@Override
 	@NotNull
@@ -22,7 +25,7 @@ public final class MutableProperty<D, E, V> extends PropertyImpl<D, E, V> implem
 		Intrinsics.checkNotNullParameter(container, "container");
 		// The double cast only drops type arguments; the object is still this property.
 		SetterFactory factory = new SetterFactory((MutableProperty<Object, Object, Object>)(MutableProperty<?, ?, ?>)this);
-		this.setter = new Lazies.Lazy<>(factory);
+		this.setter = new LazyValues.LazyValue<>(factory);
 	}
 
 	public static final class Setter<D, E, V> extends Callable.Impl<V> implements Function3 {

@@ -6,15 +6,23 @@ package unnamed;
 public final class SetterFactory extends LambdaBase implements Action {
 
     public final MutableKPropertyImpl owner;
+    public final MutableProperty property;
 
     public SetterFactory(MutableKPropertyImpl t) {
         super(0);
         this.owner = t;
+        this.property = null;
+    }
+
+    public SetterFactory(MutableProperty property) {
+        super(0);
+        this.owner = null;
+        this.property = property;
     }
 
     @Override
     public Object invoke() {
         // Every call returns a new Setter bound to owner.
-        return new MutableKPropertyImpl.Setter(this.owner);
+        return this.owner != null ? new MutableKPropertyImpl.Setter(this.owner) : new MutableProperty.Setter(this.property);
     }
 }

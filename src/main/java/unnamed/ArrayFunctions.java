@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Array helpers.
+ */
+public final class ArrayFunctions {
+    private ArrayFunctions() {
+    }
+
+    /**
+     * The array's elements as a list backed by the array.
+     */
+    public static <T> List<T> toList(T[] array) {
+        return ArrayUtils.asList(array);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type checked for being Nothing.
+ */
+public interface CheckedType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A class descriptor.
+ */
+public interface ClassDescriptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Identifies a class for a type provider.
+ */
+public interface ClassKey {
+}

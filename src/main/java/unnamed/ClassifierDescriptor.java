@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A classifier: a class, type parameter or type alias.
+ */
+public interface ClassifierDescriptor {
+}

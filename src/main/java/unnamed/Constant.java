@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A constant value handed out by ConstantProvider.
+ */
+public interface Constant {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A type that stands for its origin but carries another type (its delegate) beside it.
+ */
+public interface DelegatingType {
+    TypeWrapper getOrigin();
+
+    Type2 getDelegate();
+}

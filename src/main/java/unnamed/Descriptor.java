@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A declaration descriptor.
+ */
+public interface Descriptor {
+}

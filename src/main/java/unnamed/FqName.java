@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A package's fully qualified name.
+ */
+public interface FqName {
+}

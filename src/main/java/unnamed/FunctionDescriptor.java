@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function descriptor.
+ */
+public interface FunctionDescriptor {
+}

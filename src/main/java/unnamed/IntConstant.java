@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A constant whose value is an int.
+ */
+public final class IntConstant extends ConstantValue<Integer> {
+    public IntConstant(int value) {
+        super(value);
+    }
+
+    @Override
+    public Type2 resolveType(ModuleRef module) {
+        Checks.checkParameterNotNull(module, "module");
+        return module.getBuiltIns().getPrimitiveType(PrimitiveKind.INT);
+    }
+}

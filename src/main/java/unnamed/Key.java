@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key under which a descriptor is stored.
+ */
+public interface Key {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Annotations computed on first use, under a storage manager.
+ */
+public class LazyAnnotations {
+    public final StorageManager storageManager;
+    private final LazyValues.LazyValue<? extends List<? extends AnnotationDescriptor>> annotations;
+
+    public LazyAnnotations(StorageManager storageManager, Action<? extends List<? extends AnnotationDescriptor>> compute) {
+        this.storageManager = storageManager;
+        this.annotations = new LazyValues.LazyValue<>(compute);
+    }
+
+    public boolean isEmpty() {
+        return annotations.invoke().isEmpty();
+    }
+}

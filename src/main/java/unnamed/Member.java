@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A callable member: a function, constructor or property.
+ */
+public interface Member {
+    Type getReturnType();
+}

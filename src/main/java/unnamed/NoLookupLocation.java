@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a lookup in a member scope comes from.
+ */
+public interface NoLookupLocation {
+}

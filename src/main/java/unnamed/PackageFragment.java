@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fragment of a package's contents.
+ */
+public interface PackageFragment {
+}

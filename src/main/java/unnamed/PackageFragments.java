@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Package fragment helpers.
+ */
+public final class PackageFragments {
+    private PackageFragments() {
+    }
+
+    /**
+     * The provider's fragments of the package, in the provider's order, as a new ArrayList.
+     */
+    public static List<PackageFragment> getPackageFragments(PackageFragmentProvider provider, FqName fqName) {
+        KotlinIntrinsics.checkNotNullParameter(provider, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(fqName, "fqName");
+        return new ArrayList<>(provider.getPackageFragments(fqName));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A simple type as the built-ins hand it out.
+ */
+public interface PlainType extends SimpleType {
+}

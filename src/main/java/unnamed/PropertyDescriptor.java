@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A property descriptor.
+ */
+public interface PropertyDescriptor extends PropertyInfo {
+}

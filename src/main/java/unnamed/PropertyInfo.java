@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Describes a property: its name.
+ */
+public interface PropertyInfo {
+    String getName();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fully qualified name.
+ */
+public interface QualifiedName {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A member scope as a type provider hands it out.
+ */
+public interface ScopeInfo {
+}

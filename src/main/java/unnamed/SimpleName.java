@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A simple (unqualified) name, e.g. of an annotation argument.
+ */
+public interface SimpleName {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A simple (non-flexible) type.
+ */
+public interface SimpleType extends TypeWrapper {
+}

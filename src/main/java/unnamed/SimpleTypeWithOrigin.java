@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A simple type that carries a delegate type; it behaves as its origin.
+ */
+public final class SimpleTypeWithOrigin implements SimpleType, DelegatingType {
+    public final SimpleType origin;
+    public final Type2 delegate;
+
+    public SimpleTypeWithOrigin(SimpleType origin, Type2 delegate) {
+        this.origin = origin;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public TypeWrapper getOrigin() {
+        return origin;
+    }
+
+    @Override
+    public Type2 getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    public ClassifierDescriptor getDeclarationDescriptor() {
+        return origin.getDeclarationDescriptor();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a descriptor comes from in the sources.
+ */
+public interface SourceInfo {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A constant whose value is a string.
+ */
+public final class StringConstant extends ConstantValue<String> {
+    public StringConstant(String value) {
+        super(value);
+    }
+
+    @Override
+    public Type2 resolveType(ModuleRef module) {
+        Checks.checkParameterNotNull(module, "module");
+        return module.getBuiltIns().getStringType();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stub type standing for a type not yet inferred.
+ */
+public interface StubType extends Type {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type as the type system sees it (opaque marker).
+ */
+public interface Type {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type constructor checked for being dynamic.
+ */
+public interface TypeConstructorRef {
+}

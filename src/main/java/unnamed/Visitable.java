@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A descriptor that visitors can walk; T is the descriptor's own type.
+ */
+public interface Visitable<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A constructor descriptor, as declaration containers hand them out.
+ */
+public interface iu {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A name (of an annotation argument, function or property).
+ */
+public interface nu1 {
+}
