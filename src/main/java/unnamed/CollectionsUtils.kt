@@ -4,4 +4,7 @@ package unnamed
 object CollectionsUtils {
     @JvmField
     val EMPTY_LIST: List<Nothing> = emptyList()
+
+    @JvmField
+    val EMPTY: List<Nothing> = EMPTY_LIST
 }

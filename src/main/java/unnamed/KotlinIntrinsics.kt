@@ -4,4 +4,14 @@ package unnamed
 object KotlinIntrinsics {
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic
+    fun checkNotNullParameter(value: Any?, paramName: String) {
+        if (value == null) throw NullPointerException("Parameter specified as non-null is null: parameter $paramName")
+    }
+
+    @JvmStatic
+    fun checkNotNullExpressionValue(value: Any?, expression: String) {
+        if (value == null) throw NullPointerException("$expression must not be null")
+    }
 }
