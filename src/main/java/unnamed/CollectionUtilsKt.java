@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.ranges.IntRange;
 
 import org.apache.http.params.HttpParams;
 import org.apache.http.util.Args;

@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds a fixed context; getCoroutineContext always returns the one given to the constructor.
  */
 public final class ContextScope implements CoroutineScope {
 
-  public final DispatcherFactory context;
+  public final CoroutineContext context;
 
-  public ContextScope(DispatcherFactory context) {
+  public ContextScope(CoroutineContext context) {
     this.context = context;
   }
 
   @Override
-  public DispatcherFactory getCoroutineContext() {
+  public CoroutineContext getCoroutineContext() {
     return context;
   }
 

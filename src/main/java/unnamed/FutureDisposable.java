@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class FutureDisposable implements DisposableHandle {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+
 /**
  * Completion handler node that is registered on a [JobSupport] and can be disposed.
  */

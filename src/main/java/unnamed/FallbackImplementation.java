@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The implementation used when PrimaryImplementation.marker is set.
+ */
+public class FallbackImplementation extends Implementation {
+    public FallbackImplementation() {
+    }
+}

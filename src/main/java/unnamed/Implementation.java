@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What CollectionUtilsKt.createImpl picks: the primary implementation or the fallback.
+ */
+public abstract class Implementation {
+}

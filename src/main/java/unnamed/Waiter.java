@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something suspended in a channel cell, waiting to be resumed (a marker type).
+ */
+public interface Waiter {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An operation on a lock-free structure that any thread meeting it may carry out.
+ */
+public abstract class nz1 {
+    /** Carries the operation out on affected and returns its decision. */
+    public abstract Object a(Object affected);
+}
