@@ -1,18 +1,6 @@
 package unnamed;
 
 import java.util.AbstractList;
-<<<<<<< HEAD
-import java.util.Arrays;
-
-/**
- * A growable array list whose element count is readable as a field.
- */
-public final class ListBuilder<E> extends AbstractList<E> {
-    private Object[] array = new Object[10];
-    public int count;
-
-    public ListBuilder() {
-=======
 import java.util.ArrayList;
 import java.util.List;
 import java.util.RandomAccess;
@@ -26,6 +14,8 @@ public final class ListBuilder<E> extends AbstractList<E> implements RandomAcces
     /** The builder this one is a view of, or null. */
     public final ListBuilder<E> backing;
     public boolean isReadOnly;
+    /** The element count, readable as a field. */
+    public int count;
 
     public ListBuilder() {
         this(new ArrayList<>(), null);
@@ -34,6 +24,7 @@ public final class ListBuilder<E> extends AbstractList<E> implements RandomAcces
     private ListBuilder(List<E> items, ListBuilder<E> backing) {
         this.items = items;
         this.backing = backing;
+        this.count = items.size();
     }
 
     /** Throws UnsupportedOperationException once this list, or the one it is a view of, is read-only. */
@@ -49,23 +40,10 @@ public final class ListBuilder<E> extends AbstractList<E> implements RandomAcces
     @Override
     public E get(int index) {
         return items.get(index);
->>>>>>> issue-15
     }
 
     @Override
     public int size() {
-<<<<<<< HEAD
-        return count;
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public E get(int index) {
-        if (index < 0 || index >= count) {
-            throw new IndexOutOfBoundsException("index: " + index + ", size: " + count);
-        }
-        return (E) array[index];
-=======
         return items.size();
     }
 
@@ -73,38 +51,27 @@ public final class ListBuilder<E> extends AbstractList<E> implements RandomAcces
     public E set(int index, E element) {
         checkIsMutable();
         return items.set(index, element);
->>>>>>> issue-15
     }
 
     @Override
     public void add(int index, E element) {
-<<<<<<< HEAD
-        if (index < 0 || index > count) {
-            throw new IndexOutOfBoundsException("index: " + index + ", size: " + count);
-        }
-        if (count == array.length) {
-            array = Arrays.copyOf(array, count * 2);
-        }
-        System.arraycopy(array, index, array, index + 1, count - index);
-        array[index] = element;
-        count++;
-        modCount++;
-=======
         checkIsMutable();
         modCount++;
         items.add(index, element);
+        count = items.size();
     }
 
     @Override
     public E remove(int index) {
         checkIsMutable();
         modCount++;
-        return items.remove(index);
+        E removed = items.remove(index);
+        count = items.size();
+        return removed;
     }
 
     @Override
     public List<E> subList(int fromIndex, int toIndex) {
         return new ListBuilder<>(items.subList(fromIndex, toIndex), this);
->>>>>>> issue-15
     }
 }
