@@ -1,0 +1,13 @@
+@file:JvmName("LogDebug")
+
+package unnamed
+
+import android.util.Log
+
+/** Writes a debug line to the log; called both as logDebug(message) and as message.logDebug(). */
+fun logDebug(message: String) {
+    Log.d("SonosController", message)
+}
+
+@JvmName("logDebugReceiver")
+fun String.logDebug() = logDebug(this)
