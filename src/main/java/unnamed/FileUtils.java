@@ -35,6 +35,17 @@ public final class FileUtils {
         }
     }
 
+    /** A file's name without its extension, as the recorder and players show it. */
+    public static String displayName(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    public static String fileName(File file) {
+        return displayName(file);
+    }
+
     static {
         ASCII = Charset.forName("US-ASCII");
         // looked up but not kept

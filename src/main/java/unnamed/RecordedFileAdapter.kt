@@ -50,11 +50,7 @@ class RecordedFileAdapter(val context: Context?, val items: List<RecordedFile>) 
         // A new listener is attached on every bind, so it captures the position and item this
         // holder currently shows.
         recordedFileViewHolder.playButton.setOnClickListener(
-            PlayClickListener(
-                item,
-                this,
-                position
-            )
+            View.OnClickListener { onPlayClick(position) }
         )
 
         recordedFileViewHolder.playButton.setImageResource(

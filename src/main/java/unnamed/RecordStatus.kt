@@ -1,0 +1,4 @@
+package unnamed
+
+/** The recorder sheet's state. */
+enum class RecordStatus { STOP, RECORDING, PAUSED }
