@@ -40,7 +40,7 @@ public final class RecordButtonReset extends LambdaBase implements Action {
             }
             textView.setText(recorder.getText(2131952086));
             // PAUSE is the status the recorder is left in after a reset.
-            recorder.recordStatus = RecordStatus.PAUSE;
+            recorder.recordStatus = RecordStatus.PAUSED;
         }
         return Unit.INSTANCE;
     }

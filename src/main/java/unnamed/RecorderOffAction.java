@@ -90,7 +90,7 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
             audioRecordView.invalidate();
         }
         // Runs whether or not the recorder fragment exists.
-        this.activity.updateHint(Messages.recorderOff);
+        this.activity.updateHint(RecorderState.recorderOff);
         return Unit.INSTANCE;
     }
 }

@@ -35,10 +35,10 @@ class RecorderToggleHandler(val activity: MainActivity) : (Boolean) -> Unit {
                     ImageHelper.setImage(fragment, "this.requireContext()", 2131231211, fragment.replayBtn)
                     fragment.stopRecordBtn.isEnabled = true
                     ImageHelper.setImage(fragment, "this.requireContext()", 2131231219, fragment.stopRecordBtn)
-                    fragment.recordingState = RecordingState.RECORDING
+                    fragment.recordStatus = RecordStatus.RECORDING
                 }
 
-                activity.updateHint(HintType.recorderOn)
+                activity.updateHint(RecorderState.recorderOn)
             }
 
         }

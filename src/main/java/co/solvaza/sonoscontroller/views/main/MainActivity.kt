@@ -355,9 +355,9 @@ class MainActivity : Hilt_MainActivity() {
                 // onPrepared fires only for an initialized AudioRecord. A null or uninitialized
                 // one, including after the catch, gives onError.
                 if (recorder.audioRecord?.state == AudioRecord.STATE_INITIALIZED) {
-                    recorder.listener?.onPrepared()
+                    recorder.listener?.onPrepareRecord()
                 } else {
-                    recorder.listener?.onError()
+                    recorder.listener?.onRecordError()
                 }
             }
 
@@ -365,7 +365,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Recording is paused and the same path is played back with isRecording = true.
                 activity.mainViewModel.pauseRecording()
                 val file = File(mFileName)
-                activity.mainViewModel.playRecording(file, isRecording = true)
+                activity.mainViewModel.playRecording(file, looping = true)
             }
         }
 
@@ -373,17 +373,17 @@ class MainActivity : Hilt_MainActivity() {
         fun selectPlayingItem(activity: MainActivity, index: Int) {
             //pause all and stop player
             if (activity.playingIndex != -1) {
-                activity.recordedFiles[activity.playingIndex].play = false
+                activity.recordedFiles[activity.playingIndex].isPlay = false
                 activity.mainViewModel.stopPlayback()
             }
 
             //select item
-            activity.recordedFiles[index].play = true
+            activity.recordedFiles[index].isPlay = true
 
             activity.playingIndex = index
             activity.mainViewModel.playRecording(
                 activity.recordedFiles[index].file,
-                isRecording = false
+                looping = false
             )
         }
 
@@ -444,7 +444,7 @@ class MainActivity : Hilt_MainActivity() {
     fun stopPlaying() {
         //pause all and stop player
         if (playingIndex != -1) {
-            recordedFiles[playingIndex].play = false
+            recordedFiles[playingIndex].isPlay = false
             // Resetting to -1 keeps a later selectPlayingItem from clearing a stale item.
             playingIndex = -1
             mainViewModel.stopPlayback()

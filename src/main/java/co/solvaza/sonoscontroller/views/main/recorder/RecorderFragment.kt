@@ -122,7 +122,7 @@ class RecorderFragment : Hilt_RecorderFragment() {
                 requireContext(),
                 records
             ).also { it.attachToRecyclerView(listFilesView) }
-        adapter?.setOnItemClick { holder, index ->
+        adapter?.setOnItemClick { index ->
             if (recordStatus == RecordStatus.PAUSED) {
                 runIfStopped(this) {
                     selectedIndex = index
@@ -130,7 +130,7 @@ class RecorderFragment : Hilt_RecorderFragment() {
                 }
             }
         }
-        adapter?.setOnPlayClick { holder, index ->
+        adapter?.setOnPlayClick { index ->
             controllerVisible = false
             selectedIndex = index
             // onPlay runs only after the record view has faded out.
@@ -139,7 +139,7 @@ class RecorderFragment : Hilt_RecorderFragment() {
                 .withEndAction { onPlay() }
                 .start()
         }
-        adapter?.setOnDeleteClick { adapter, holder, index ->
+        adapter?.setOnDeleteClick { index ->
             records.removeAt(index)
             adapter?.notifyItemRemoved(index)
             // Keeps the placeholder and the list in step after a delete; an emptied list shows the
