@@ -13,7 +13,7 @@ public class IntegerKeyframeAnimation extends KeyframeAnimation {
       throw new IllegalStateException("Missing values for keyframe.");
     }
 
-    ValueCallback<Integer> callback = this.valueCallback;
+    ValueHolder<Integer> callback = this.valueCallback;
     // A non-null callback result overrides interpolation; a null result falls back to it.
     if (callback != null) {
       //noinspection ConstantConditions (callback values can be null when annotated as nullable)

@@ -15,7 +15,7 @@ public class IntegerListDataSourceFactory extends KeyframeValueSource<Integer, I
      * passed on, not copied here.
      */
     @Override
-    public KeyframeAnimationBase<Integer, Integer> createSource() {
+    public KeyframeAnimation<Integer, Integer> createSource() {
         return new IntegerKeyframeAnimation(this.keyframes);
     }
 }

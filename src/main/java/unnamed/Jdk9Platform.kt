@@ -1,6 +1,7 @@
 package unnamed
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 /** OpenJDK 9 and newer. */
 open class Jdk9Platform : Platform() {

@@ -24,4 +24,11 @@ public final class MathUtils {
       sb.append(str4);
       return sb.toString();
    }
+
+   /**
+    * Integer between startValue and endValue at the given fraction (Lottie's int lerp).
+    */
+   public static int evaluate(float fraction, int startValue, int endValue) {
+      return (int) (startValue + fraction * (endValue - startValue));
+   }
 }

@@ -33,7 +33,7 @@ public class MillisValueWriter extends AbstractValueConverter implements ValueCo
     public void writeValues(ValueTarget out, Object objectToWrite, CalendarSystem chrono) {
         // Throws ClassCastException if objectToWrite is not a MillisSpan.
         final var d = (MillisSpan) objectToWrite;
-        AtomicReference<Map<String, TimeZoneRef>> zoneNames = ZoneNameRegistry.zoneNames;
+        AtomicReference<Map<String, Zone>> zoneNames = ZoneNameRegistry.zoneNames;
         final int[] values = chrono.getValues(
             out, d.getMillis()
         );

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class RejectingAtomicQueue<T> extends AtomicInteger implements SimpleQueue2<T> {
+public abstract class RejectingAtomicQueue<T> extends AtomicInteger implements SimpleQueue<T> {
    private static final long serialVersionUID = -6671519529404341862L;
 
    /**

@@ -71,7 +71,7 @@ public final class UnsupportedDurationField extends TimeSpan
      * @return always 0
      */
     @Override
-    public int compareTo(Object durationField) {
+    public int compareTo(TimeSpan durationField) {
         // The cast still throws ClassCastException for arguments that are not a TimeSpan, even
         // though the result is always 0.
         TimeSpan otherField = (TimeSpan) durationField;

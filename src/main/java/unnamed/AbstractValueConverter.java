@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the value converters (Joda-Time's AbstractConverter).
+ */
+public abstract class AbstractValueConverter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where Lottie's network cache finds its Android context.
+ */
+public interface LottieContext {
+}
