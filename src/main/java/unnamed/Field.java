@@ -3,7 +3,8 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Type of a duration unit, known by its name (Joda-Time's DurationFieldType).
+ * Type of a duration unit, known by its name (Joda-Time's DurationFieldType). Types of the same
+ * name are equal, so a deserialized type finds the instances kept for it.
  */
 public class Field implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -12,6 +13,16 @@ public class Field implements Serializable {
 
     public Field(String name) {
         this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Field && name.equals(((Field) other).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
     }
 
     @Override
