@@ -13,7 +13,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import javax.net.ssl.SSLContext;
+import javax.net.ssl.HandshakeCompletedListener;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
 import okhttp3.Protocol;
@@ -56,16 +58,57 @@ public class OkioFragmentsTest {
         assertThrows(NullPointerException.class, () -> new CountingSink(null));
     }
 
-    /** ALPN offers every protocol but HTTP/1.0; nothing negotiated selects nothing. */
-    @Test
-    public void jdk9PlatformOffersAlpnProtocols() throws Exception {
-        try (SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket()) {
-            Jdk9Platform platform = new Jdk9Platform();
-            platform.configureTlsExtensions(socket, "example.com",
-                    Arrays.asList(Protocol.HTTP_1_0, Protocol.HTTP_1_1, Protocol.HTTP_2));
-            assertArrayEquals(new String[] {"http/1.1", "h2"}, socket.getSSLParameters().getApplicationProtocols());
-            assertNull(platform.selectProtocol(socket));
+    /**
+     * A TLS socket that keeps its parameters (handing out copies, as the JDK's does) and reports
+     * the protocol it is told was negotiated; with none, it lacks ALPN as SSLSocket's default does.
+     * (Robolectric's providers break the JDK's own sockets in the same test JVM.)
+     */
+    static class TlsSocket extends SSLSocket {
+        String[] offered = new String[0];
+        String negotiated;
+
+        @Override public SSLParameters getSSLParameters() {
+            SSLParameters copy = new SSLParameters();
+            copy.setApplicationProtocols(offered);
+            return copy;
         }
+        @Override public void setSSLParameters(SSLParameters p) { offered = p.getApplicationProtocols(); }
+        @Override public String getApplicationProtocol() {
+            return negotiated != null ? negotiated : super.getApplicationProtocol();
+        }
+        @Override public String[] getSupportedCipherSuites() { return null; }
+        @Override public String[] getEnabledCipherSuites() { return null; }
+        @Override public void setEnabledCipherSuites(String[] s) { }
+        @Override public String[] getSupportedProtocols() { return null; }
+        @Override public String[] getEnabledProtocols() { return null; }
+        @Override public void setEnabledProtocols(String[] s) { }
+        @Override public SSLSession getSession() { return null; }
+        @Override public void addHandshakeCompletedListener(HandshakeCompletedListener l) { }
+        @Override public void removeHandshakeCompletedListener(HandshakeCompletedListener l) { }
+        @Override public void startHandshake() { }
+        @Override public void setUseClientMode(boolean b) { }
+        @Override public boolean getUseClientMode() { return true; }
+        @Override public void setNeedClientAuth(boolean b) { }
+        @Override public boolean getNeedClientAuth() { return false; }
+        @Override public void setWantClientAuth(boolean b) { }
+        @Override public boolean getWantClientAuth() { return false; }
+        @Override public void setEnableSessionCreation(boolean b) { }
+        @Override public boolean getEnableSessionCreation() { return true; }
+    }
+
+    /** ALPN offers every protocol but HTTP/1.0; an empty or unsupported answer selects nothing. */
+    @Test
+    public void jdk9PlatformOffersAndSelectsAlpnProtocols() {
+        Jdk9Platform platform = new Jdk9Platform();
+        TlsSocket socket = new TlsSocket();
+        platform.configureTlsExtensions(socket, "example.com",
+                Arrays.asList(Protocol.HTTP_1_0, Protocol.HTTP_1_1, Protocol.HTTP_2));
+        assertArrayEquals(new String[] {"http/1.1", "h2"}, socket.offered);
+        assertNull(platform.selectProtocol(socket));
+        socket.negotiated = "";
+        assertNull(platform.selectProtocol(socket));
+        socket.negotiated = "h2";
+        assertEquals("h2", platform.selectProtocol(socket));
         assertTrue(Jdk9Platform.Companion.getHasApplicationProtocol());
     }
 
