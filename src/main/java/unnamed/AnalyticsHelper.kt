@@ -20,7 +20,8 @@ class AnalyticsHelper(
     @JvmField
     var revenueThreshold = 0.01f
 
-    val firebaseAnalytics: FirebaseAnalytics get() = analytics
+    @JvmField
+    val firebaseAnalytics: FirebaseAnalytics = analytics
 
     private val appComponentLazy = lazy { AppComponent(app) }
 

@@ -529,19 +529,19 @@ public class CommonUtils {
 
                 float revenue;
                 SharedPreferences prefs = AppHelper.getPreferences(it.context);
-                ClassKey valueClass = NameProvider.classOf(Float.class);
+                ClassRef valueClass = ClassRefs.of(Float.class);
                 Object getter;
-                if (KotlinIntrinsics.areEqual(valueClass, NameProvider.classOf(int.class))) {
+                if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(int.class))) {
                     getter = IntPrefs.getInt((Integer) defaultValue, prefs, KEY);
-                } else if (KotlinIntrinsics.areEqual(valueClass, NameProvider.classOf(long.class))) {
+                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(long.class))) {
                     getter = LongPrefs.getLong((Long) defaultValue, prefs, KEY);
-                } else if (KotlinIntrinsics.areEqual(valueClass, NameProvider.classOf(boolean.class))) {
+                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(boolean.class))) {
                     getter = prefs.getBoolean(KEY, (Boolean) defaultValue);
-                } else if (KotlinIntrinsics.areEqual(valueClass, NameProvider.classOf(String.class))) {
+                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(String.class))) {
                     getter = prefs.getString(KEY, (String) defaultValue);
-                } else if (KotlinIntrinsics.areEqual(valueClass, NameProvider.classOf(float.class))) {
+                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(float.class))) {
                     getter = FloatPrefs.getFloat(DEFAULT, prefs, KEY);
-                } else if (KotlinIntrinsics.areEqual(valueClass, NameProvider.classOf(Set.class))) {
+                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(Set.class))) {
                     getter = prefs.getStringSet(KEY, null);
                 } else {
                     getter = DEFAULT;

@@ -6,4 +6,7 @@ object FloatPrefs {
     @JvmStatic
     fun read(defaultValue: Float?, preferences: SharedPreferences, key: String): Float =
         preferences.getFloat(key, defaultValue ?: 0f)
+
+    @JvmStatic
+    fun getFloat(defaultValue: Float?, preferences: SharedPreferences, key: String): Float = read(defaultValue, preferences, key)
 }

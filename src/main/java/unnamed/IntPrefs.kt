@@ -6,4 +6,7 @@ object IntPrefs {
     @JvmStatic
     fun read(defaultValue: Int?, preferences: SharedPreferences, key: String): Int =
         preferences.getInt(key, defaultValue ?: 0)
+
+    @JvmStatic
+    fun getInt(defaultValue: Int?, preferences: SharedPreferences, key: String): Int = read(defaultValue, preferences, key)
 }

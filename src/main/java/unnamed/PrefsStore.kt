@@ -6,7 +6,7 @@ import android.content.Context
  * The app's preference store, under its several names (AppComponent, AppSharePreference): the keys
  * the app keeps and typed writes into AppHelper's preferences file.
  */
-open class PrefsStore(val context: Context) {
+open class PrefsStore(@JvmField val context: Context) {
     val statusKey = "KEY_CONFIG_STATUS"
     val firstOpenKey = "KEY_FIRST_OPEN"
     val premiumKey = "KEY_PREMIUM"

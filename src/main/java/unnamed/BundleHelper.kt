@@ -1,0 +1,8 @@
+package unnamed
+
+import android.os.Bundle
+
+object BundleHelper {
+    @JvmStatic
+    fun bundleOf(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
+}
