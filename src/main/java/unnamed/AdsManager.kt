@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.view.get
 import androidx.lifecycle.MutableLiveData
-import co.solvaza.library.security.NotificationReceiver
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -45,12 +44,12 @@ import kotlin.math.pow
 class AdsManager(
     var context: Context,
     var impressionLimits: MutableMap<String, Int> = LinkedHashMap(),
-    var adsEnabled: Boolean,
+    @JvmField var adsEnabled: Boolean,
     var testMode: Boolean,
     var interstitialId: String,
     var bannerId: String?,
     var rewardedId: String? = null,
-    var openAdId: String? = null,
+    @JvmField var openAdId: String? = null,
     extraFlag: Boolean,
     extraAdId: String?,
     secondExtraAdId: String?,
@@ -64,10 +63,10 @@ class AdsManager(
 ) : AdsController {
     var interstitialAd: InterstitialAd? = null
     var rewardedAd: RewardedAd? = null
-    var appOpenAd: AppOpenAd? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     var fullScreenCallback: InterstitialCallback? = null
     lateinit var loadCallback: AppOpenAd.AppOpenAdLoadCallback
-    var openAdShowing = false
+    @JvmField var openAdShowing = false
     var openAdLoadTime: Long = 0
     var interstitialLoadTime: Long = 0
     val interstitialShowCounts: MutableMap<String, Int> = LinkedHashMap()
@@ -581,7 +580,7 @@ class AdsManager(
     }
 
     fun showDebugNotification(context: Context, content: String) {
-        val intent = Intent(context, NotificationReceiver::class.java)
+        val intent = Intent().setClassName(context, "co.solvaza.library.security.NotificationReceiver")
         val sdkInt = Build.VERSION.SDK_INT
         // Request code 0 and the same intent are used every time, so FLAG_CANCEL_CURRENT cancels
         // the intent held by earlier notifications. Only the newest one's tap reaches the
@@ -768,6 +767,111 @@ class AdsManager(
         return true
     }
 
+    fun loadBanner(
+        placement: String,
+        container: ViewGroup,
+        callback: BannerCallback? = null,
+        bannerExtraTrackingInfo: BannerTrackingInfo = BannerTrackingInfo(),
+        onLoaded: ((Boolean) -> Unit)? = null,
+        string: String? = null,
+        bundle: Bundle? = null
+    ) {
+        if (!Bootstrap.canLoadAds(context)) {
+            onLoaded?.invoke(false)
+            return
+        }
+        try {
+            // Never put a banner inside an ad's own activity.
+            if (container.context is AdActivity) {
+                onLoaded?.invoke(false)
+                return
+            }
+        } catch (ignored: Throwable) {
+            ignored.fillInStackTrace()
+        }
+        trackAdjustEvent(AdEvent(adFormat = AdFormat.BANNER, eventType = EventType.START))
+        val bannerIdRef = Ref.ObjectRef<String?>().apply { element = bannerId }
+        if (bannerIdRef.element.isNullOrEmpty()) {
+            onLoaded?.invoke(false)
+            return
+        }
+        if (!adsEnabled) {
+            // With ads off the first child is removed, and the callback only hears false when
+            // there was one to remove.
+            if (container.childCount > 0) {
+                container.removeViewAt(0)
+                onLoaded?.invoke(false)
+            }
+            return
+        }
+        var adView: BaseAdView? = null
+        // An existing first child is reused as the banner. If it is not an AdView the cast
+        // failure is logged, adView stays null and no load is started.
+        if (container.childCount > 0) {
+            try {
+                adView = container.get(0) as AdView
+            } catch (ignored: Exception) {
+                Logger2.logException(ignored)
+            }
+        } else {
+            val newAdView = AdView(context)
+            val displayMetrics = Resources.getSystem().displayMetrics
+            val screenDensity = displayMetrics.density
+            val containerWidth = container.width.toFloat()
+            // A container not laid out yet has width 0, so the screen width is used. Pixels
+            // are turned into dp, for example 1080 px at density 2.625 gives 411 dp.
+            val widthPixels = if (containerWidth == 0f) displayMetrics.widthPixels.toFloat() else containerWidth
+            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (widthPixels / screenDensity).toInt())
+            newAdView.setAdSize(adSize)
+            if (testMode) {
+                newAdView.setAdUnitId("ca-app-pub-3940256099942544/6300978111")
+            } else {
+                newAdView.setAdUnitId(bannerIdRef.element as String)
+            }
+            container.addView(newAdView)
+            adView = newAdView
+        }
+        // bannerState is shared by every container, so a second banner request is skipped
+        // entirely while any banner is loading.
+        if (adState.value?.bannerState != AdLoadState.LOADING) {
+            adState.value?.bannerState = AdLoadState.LOADING
+            adState.postValue(adState.value)
+            val adRequest = AdRequest.Builder().build()
+            try {
+                adView?.loadAd(adRequest)
+            } catch (ignored: Throwable) {
+                ignored.fillInStackTrace()
+            }
+            callback?.onLoadStarted()
+            // The listener gets the container and id holder so it can act on the same view
+            // once loading ends.
+            adView?.adListener = BannerAdListener(
+                this, container, bannerIdRef, onLoaded, callback, placement, bannerExtraTrackingInfo
+            )
+            adView?.setOnPaidEventListener(BannerPaidEventHolder.INSTANCE)
+        }
+    }
+
+    fun showInterstitial(
+        activity: Activity,
+        eventType: String,
+        forceShow: Boolean = false,
+        showCallback: InterstitialCallback? = null,
+        impressionExtraTrackingInfo: Map<String, Any> = emptyMap(),
+        callback: ((Boolean) -> Unit)? = null
+    ): Boolean {
+        return showInterstitialInternal(activity, eventType, forceShow, showCallback, impressionExtraTrackingInfo)
+    }
+
+    fun showOpenAd(
+        activity: Activity,
+        onDismiss: ((Boolean) -> Unit)? = null,
+        onAdImpression: (() -> Unit)? = null,
+        callback: ((Boolean) -> Unit)? = null
+    ): Boolean {
+        return showOpenAdInternal(activity, onDismiss, onAdImpression)
+    }
+
     companion object {
         @JvmStatic
         fun scheduleRetry(adsManager: AdsManager, counter: AtomicInteger, retryAction: () -> Unit) {
@@ -780,117 +884,6 @@ class AdsManager(
                 counter.incrementAndGet()
                 retryAction()
             }
-        }
-
-        @JvmStatic
-        fun loadBanner(
-            n: AdsManager,
-            placement: String,
-            container: ViewGroup,
-            callback: BannerCallback? = null,
-            bannerExtraTrackingInfo: BannerTrackingInfo = BannerTrackingInfo(),
-            callback2: ((Boolean) -> Unit)? = null,
-            string: String?,
-            bundle: Bundle?
-        ) {
-            if (!Bootstrap.canLoadAds(n.context)) {
-                callback2?.invoke(false)
-                return
-            }
-            try {
-                // Never put a banner inside an ad's own activity.
-                if (container.context is AdActivity) {
-                    callback2?.invoke(false)
-                    return
-                }
-            } catch (ignored: Throwable) {
-                ignored.fillInStackTrace()
-            }
-            trackAdjustEvent(AdEvent(adFormat = AdFormat.BANNER, eventType = EventType.START))
-            val bannerIdRef = Ref.ObjectRef<String?>().apply { element = n.bannerId }
-            if (bannerIdRef.element.isNullOrEmpty()) {
-                callback2?.invoke(false)
-                return
-            }
-            if (!n.adsEnabled) {
-                // With ads off the first child is removed, and the callback only hears false when
-                // there was one to remove.
-                if (container.childCount > 0) {
-                    container.removeViewAt(0)
-                    callback2?.invoke(false)
-                }
-                return
-            }
-            var adView: BaseAdView? = null
-            // An existing first child is reused as the banner. If it is not an AdView the cast
-            // failure is logged, adView stays null and no load is started.
-            if (container.childCount > 0) {
-                try {
-                    adView = container.get(0) as AdView
-                } catch (ignored: Exception) {
-                    Logger2.logException(ignored)
-                }
-            } else {
-                val newAdView = AdView(n.context)
-                val displayMetrics = Resources.getSystem().displayMetrics
-                val screenDensity = displayMetrics.density
-                val containerWidth = container.width.toFloat()
-                // A container not laid out yet has width 0, so the screen width is used. Pixels
-                // are turned into dp, for example 1080 px at density 2.625 gives 411 dp.
-                val widthPixels = if (containerWidth == 0f) displayMetrics.widthPixels.toFloat() else containerWidth
-                val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(n.context, (widthPixels / screenDensity).toInt())
-                newAdView.setAdSize(adSize)
-                if (n.testMode) {
-                    newAdView.setAdUnitId("ca-app-pub-3940256099942544/6300978111")
-                } else {
-                    newAdView.setAdUnitId(bannerIdRef.element as String)
-                }
-                container.addView(newAdView)
-                adView = newAdView
-            }
-            // bannerState is shared by every container, so a second banner request is skipped
-            // entirely while any banner is loading.
-            if (n.adState.value?.bannerState != AdLoadState.LOADING) {
-                n.adState.value?.bannerState = AdLoadState.LOADING
-                n.adState.postValue(n.adState.value)
-                val adRequest = AdRequest.Builder().build()
-                try {
-                    adView?.loadAd(adRequest)
-                } catch (ignored: Throwable) {
-                    ignored.fillInStackTrace()
-                }
-                callback?.onLoadStarted()
-                // The listener gets the container and id holder so it can act on the same view
-                // once loading ends.
-                adView?.adListener = BannerAdListener(
-                    n, container, bannerIdRef, callback2, callback, placement, bannerExtraTrackingInfo
-                )
-                adView?.setOnPaidEventListener(BannerPaidEventHolder.INSTANCE)
-            }
-        }
-
-        @JvmStatic
-        fun showInterstitial(
-            n: AdsManager,
-            activity: Activity,
-            eventType: String,
-            forceShow: Boolean = false,
-            showCallback: InterstitialCallback? = null,
-            impressionExtraTrackingInfo: Map<String, Any> = emptyMap(),
-            callback: ((Boolean) -> Unit)?
-        ): Boolean {
-            return n.showInterstitialInternal(activity, eventType, forceShow, showCallback, impressionExtraTrackingInfo)
-        }
-
-        @JvmStatic
-        fun showOpenAd(
-            n: AdsManager,
-            activity: Activity,
-            onDismiss: ((Boolean) -> Unit)? = null,
-            onAdImpression: (() -> Unit)? = null,
-            callback: ((Boolean) -> Unit)?
-        ): Boolean {
-            return n.showOpenAdInternal(activity, onDismiss, onAdImpression)
         }
     }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,24 +20,24 @@ public final class OpenAppAdCallback extends FullScreenContentCallback {
     public final AdsManager owner;
 
     @Nullable
-    public final Callback1<Boolean, Unit> failureCallback;
+    public final Function1<Boolean, Unit> failureCallback;
 
     @Nullable
     public final Function0<Unit> dismissCallback;
 
     @Nullable
-    public final Callback1<Boolean, Unit> showCallback;
+    public final Function1<Boolean, Unit> showCallback;
 
     /**
      * The wildcard callbacks are cast to exact types because they are only ever invoked with
      * booleans.
      */
-    public OpenAppAdCallback(@NotNull AdsManager owner, @Nullable Callback1<? super Boolean, Unit> failureCallback, @Nullable Function0<Unit> dismissCallback,
-            @Nullable Callback1<? super Boolean, Unit> showCallback) {
+    public OpenAppAdCallback(@NotNull AdsManager owner, @Nullable Function1<? super Boolean, Unit> failureCallback, @Nullable Function0<Unit> dismissCallback,
+            @Nullable Function1<? super Boolean, Unit> showCallback) {
         this.owner = owner;
-        this.failureCallback = (Callback1<Boolean, Unit>) failureCallback;
+        this.failureCallback = (Function1<Boolean, Unit>) failureCallback;
         this.dismissCallback = dismissCallback;
-        this.showCallback = (Callback1<Boolean, Unit>) showCallback;
+        this.showCallback = (Function1<Boolean, Unit>) showCallback;
     }
 
     @Override
@@ -52,7 +57,7 @@ public final class OpenAppAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         AdFormat adFormat = AdFormat.OPEN;
-        CommonUtils.trackAdjustEvent(new AdEvent(adFormat, EventType.FAIL, null, 4));
+        TrackAdjustEventKt.trackAdjustEvent(new AdEvent(adFormat, EventType.FAIL, null, 4));
         AppHelper.log("Open app ads: onAdFailedToShowFullScreenContent.", null, 1);
         this.owner.loadOpenAppAd(this.failureCallback);
         if (this.failureCallback != null) {
@@ -60,7 +65,7 @@ public final class OpenAppAdCallback extends FullScreenContentCallback {
         }
         String message = "onAdFailedToShowFullScreenContent ### " + adError.getMessage();
         AdLoadErrorEvent errorEvent = new AdLoadErrorEvent(null, adFormat, message, String.valueOf(this.owner.openAdId), 1);
-        CommonUtils.trackAdjustEvent(errorEvent);
+        TrackAdjustEventKt.trackAdjustEvent(errorEvent);
         if (this.showCallback != null) {
             this.showCallback.invoke(false);
         }
@@ -68,7 +73,7 @@ public final class OpenAppAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        CommonUtils.trackAdjustEvent(new AdEvent(AdFormat.OPEN, EventType.SUCCESS, null, 4));
+        TrackAdjustEventKt.trackAdjustEvent(new AdEvent(AdFormat.OPEN, EventType.SUCCESS, null, 4));
         AppHelper.log("Open app ads: onAdShowedFullScreenContent.", null, 1);
         // Stays true until dismissal resets it.
         this.owner.openAdShowing = true;

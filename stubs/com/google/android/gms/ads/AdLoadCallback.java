@@ -1,11 +1,17 @@
+// Stand-in for Google Mobile Ads' AdLoadCallback (not served here): told of a loaded ad or a failed load.
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for Google Mobile Ads' AdLoadCallback (newer than the served play-services-ads 19.0.1):
- * told of a loaded ad.
- */
 public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
 
-    public void onAdLoaded(AdT ad) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+
+    /** Answers a request at once: no fill when the setting asks for it, else the placeholder ad. */
+    public static <AdT> void answer(AdLoadCallback<AdT> callback, AdT placeholder) {
+        if (StubAds.noFill()) {
+            callback.onAdFailedToLoad(StubAds.noFillError());
+        } else {
+            callback.onAdLoaded(placeholder);
+        }
     }
 }

@@ -1,20 +1,23 @@
+// Stand-in for Google Mobile Ads' rewarded.RewardedAd (not served here). Load hands back a
+// placeholder ad at once (or no fill, see StubAds); showing it with a reward listener grants the
+// default reward.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.PlaceholderFullScreenAd;
 
-/**
- * Stand-in for Google Mobile Ads' newer RewardedAd (the served 19.0.1 one has no static load and
- * no show with a reward listener). Plain: there is no ad network here, so load hands back a
- * stand-in ad at once, and showing it grants the default reward.
- */
-public class RewardedAd {
+public class RewardedAd extends PlaceholderFullScreenAd {
+    RewardedAd() {
+        super("rewarded");
+    }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback callback) {
-        callback.onAdLoaded(new RewardedAd());
+        AdLoadCallback.answer(callback, new RewardedAd());
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

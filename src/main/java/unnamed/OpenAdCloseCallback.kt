@@ -1,0 +1,4 @@
+package unnamed
+
+/** The direct store's name for the open ad's dismiss action. */
+typealias OpenAdCloseCallback = AdDismissedAction
