@@ -99,7 +99,7 @@ class SettingsTabFragment : BaseSettingFragment() {
                             type = 0,
                             adsManager = adsManager, activity = it,
                             onReset = {
-                                adsManager.adsDisabled = false
+                                adsManager.adsEnabled = true
                             }
                         )
                     )

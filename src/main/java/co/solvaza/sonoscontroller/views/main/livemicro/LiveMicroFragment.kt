@@ -223,7 +223,7 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
         adsManager.loadBanner(className, linearBanner, object : BannerCallback {
             override fun onAdClicked() {}
 
-            override fun onAdFailedToLoad(isTop: Boolean) {}
+            override fun onAdVisibilityChanged(isTop: Boolean) {}
 
             // The separator lines appear only once an ad has actually loaded.
             override fun onAdLoaded() {
@@ -232,7 +232,7 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
             }
 
             override fun onAdImpression() {}
-        }, onBannerVisibilityChanged = { isTop ->
+        }, onLoaded = { isTop ->
             viewLineTop.visibility = if (isTop)  View.VISIBLE else View.GONE
             viewLineBottom.visibility = if (!isTop)  View.GONE else View.VISIBLE
         })

@@ -334,12 +334,12 @@ class RecorderFragment : Hilt_RecorderFragment() {
                 tag,
                 linearBanner,
                 object : BannerCallback {
-                    override fun onBannerClicked() {}
+                    override fun onAdClicked() {}
 
-                    override fun onBannerLoadFinished(success: Boolean) {}
+                    override fun onAdVisibilityChanged(success: Boolean) {}
 
-                    override fun onBannerClosed() {}
-                    override fun onBannerShown() {
+                    override fun onAdClosed() {}
+                    override fun onAdLoaded() {
                         viewLineTop.visibility = View.VISIBLE
                         viewLineBottom.visibility = View.VISIBLE
                     }

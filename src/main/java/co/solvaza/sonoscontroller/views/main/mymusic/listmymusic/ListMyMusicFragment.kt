@@ -125,11 +125,11 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
         linearBanner.removeAllViews()
         if (!mySharePreference.isPremium()) {
             adsManager.loadBanner(
-                screenName = ListMyMusicFragment::class.java.name,
-                containerView = linearBanner,
+                ListMyMusicFragment::class.java.name,
+                linearBanner,
                 object :
                     BannerCallback {
-                    override fun onAdFailed(isOnline: Boolean) {
+                    override fun onAdVisibilityChanged(isOnline: Boolean) {
                     }
 
                     override fun onAdClicked() {
@@ -144,7 +144,7 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
                     }
 
                 },
-                onLoadResult = { isLoaded ->
+                onLoaded = { isLoaded ->
                     viewLineTop.visibility = if (isLoaded) View.VISIBLE else View.GONE
                     viewLineBottom.visibility = if (!isLoaded) View.GONE else View.VISIBLE
                 }

@@ -133,7 +133,7 @@ class ListRecordedFilesFragment :
 
                     override fun onAdClosed() {}
                 },
-                onAdImpressionListener = { viewVisible: Boolean ->
+                onLoaded = { viewVisible: Boolean ->
                     if (viewVisible) {
                         viewLineTop.visibility = View.VISIBLE
                         viewLineBottom.visibility = View.VISIBLE

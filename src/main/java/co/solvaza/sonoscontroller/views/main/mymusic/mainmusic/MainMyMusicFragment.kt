@@ -21,7 +21,7 @@ import co.solvaza.sonoscontroller.objects.MediaItem
 import co.solvaza.sonoscontroller.objects.RecordedFile
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AnalyticsUtils
+import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.BannerCallback
 import unnamed.DeviceManager
@@ -83,7 +83,7 @@ class MainMyMusicFragment :
     @Inject
     lateinit var appManager: AppManager
     @Inject
-    lateinit var adsManager: AnalyticsUtils
+    lateinit var adsManager: AdsManager
     @Inject
     lateinit var eventTrackingManager: EventTracker
     @Inject
@@ -365,13 +365,13 @@ class MainMyMusicFragment :
                         override fun onAdClicked() {
                         }
 
-                        override fun onAdStatusChanged(status: Boolean) {
+                        override fun onAdVisibilityChanged(status: Boolean) {
                         }
 
                         override fun onAdClosed() {
                         }
 
-                    }, adLoaded = {
+                    }, onLoaded = {
                         adViewFirst?.visibility =
                             if (it) View.VISIBLE else View.GONE
                         adViewSecond?.visibility =
