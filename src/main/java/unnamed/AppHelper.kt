@@ -28,6 +28,9 @@ object AppHelper {
     fun prefs(context: Context): SharedPreferences = getPreferences(context)
 
     @JvmStatic
+    fun isNull(value: Any?): Boolean = value == null
+
+    @JvmStatic
     fun log(message: String) {
         Log.d(TAG, message)
     }

@@ -79,7 +79,7 @@ fun BillingManager.updateSkuDetailsState(skuDetails: List<SkuDetailsItem>, produ
         skuDetailsInAppItem.purchases = if (skuList.contains(productId)) {
             getInAppPurchasesForSku(productId).toMutableList()
         } else {
-            getNewPurchase(productId).toMutableList()
+            getSubsPurchasesForSku(productId).toMutableList()
         }
         skuDetailsInAppItem.isPremiumProduct = productId == productPremium
     }
@@ -108,12 +108,12 @@ fun savePurchaseInfo(
     }
 }
 
-fun BillingManager.refreshSkuDetails(skuDetails: List<SkuDetailsItem>, productPremium: String?) {
+fun BillingManager.refreshSkuDetails(skuDetails: List<SkuDetailsItem>, productPremium: String? = null) {
     try {
         updateSkuDetailsState(skuDetails, productPremium)
         preferenceHelper.put(preferenceHelper.premiumKey, isPremium)
         premiumLiveData.postValue(isPremium)
-        connectionStateLiveData.apply {
+        billingStatus.apply {
             val connectionState = value
             connectionState?.updateStatus(ConnectionStatus.LOAD_PURCHASE_SUCCESS)
             postValue(value)

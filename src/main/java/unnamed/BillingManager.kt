@@ -50,11 +50,11 @@ class BillingManager(
 
     val tag: String = BillingManager::class.java.simpleName
 
-    private var subsPurchases: MutableList<Purchase> = mutableListOf()
+    @JvmField var subsPurchases: MutableList<Purchase> = mutableListOf()
 
-    private var inAppPurchases: MutableList<Purchase> = mutableListOf()
+    @JvmField var inAppPurchases: MutableList<Purchase> = mutableListOf()
 
-    private var skuDetailsList: MutableList<SkuDetailsItem> = mutableListOf()
+    @JvmField var skuDetailsList: MutableList<SkuDetailsItem> = mutableListOf()
 
     var selectedSkuItem: SkuDetailsItem? = null
 
@@ -72,32 +72,34 @@ class BillingManager(
     var trackingProfileId = trackingProfileId
     var trackingOrderId = trackingOrderId
     var trackingExtraInfo = trackingExtraInfo
-    val purchasesLiveData = MutableLiveData<List<Purchase>>()
-    val inAppLiveData = MutableLiveData<List<Purchase>>()
+    @JvmField val purchasesLiveData = MutableLiveData<List<Purchase>>()
+    @JvmField val inAppLiveData = MutableLiveData<List<Purchase>>()
+    val purchaseList get() = purchasesLiveData
 
     var ownedProductIds: MutableList<String> = mutableListOf()
 
     var isPremium: Boolean = preferenceHelper.isPremium()
     val premiumLiveData = MutableLiveData(isPremium)
 
-    val connectionStateLiveData = MutableLiveData(ConnectionState())
+    val billingStatus = MutableLiveData(ConnectionState())
 
-    val resultLiveData = MutableLiveData(PurchaseResultState())
+    val verifyResult = MutableLiveData(PurchaseResultState())
 
     val skuDetailsLiveData = MutableLiveData<List<SkuDetailsItem>>()
+    val skuItemList get() = skuDetailsLiveData
 
     var isConnecting = false
 
     private var isPurchaseInProgress = false
     var mode: Int = 0
 
-    fun onCreate(obfuscatedAccountId: String? = null, mode: Int = 0, idSubExtraList: ArrayList<String> = arrayListOf()) {
+    fun startConnection(obfuscatedAccountId: String? = null, mode: Int = 0, idSubExtraList: ArrayList<String> = arrayListOf()) {
         if (idSubExtraList.isNotEmpty()) {
             ownedProductIds = idSubExtraList
         }
         Log.d(tag, "ON_CREATE")
         // Reset the connection state
-        connectionStateLiveData.postValue(ConnectionState())
+        billingStatus.postValue(ConnectionState())
 
         if (!::billingClient.isInitialized || !billingClient.isReady()) {
             val pendingPurchasesConfig = PendingPurchasesConfig()
@@ -116,7 +118,7 @@ class BillingManager(
         refreshPremiumState(false)
     }
 
-    fun onDestroy() {
+    fun endConnection() {
         Log.d(tag, "ON_DESTROY")
         if (isBillingClientReady()) {
             Log.d(tag, "BillingClient can only be used once -- closing connection")
@@ -156,15 +158,33 @@ class BillingManager(
         purchasesLiveData.postValue(subsPurchases)
         skuDetailsLiveData.postValue(skuDetailsList)
         // Clear connection state
-        connectionStateLiveData.run {
+        billingStatus.run {
             value?.billingState = ConnectionStatus.STOP
             value?.skuState = ConnectionStatus.STOP
             value?.purchasesState = ConnectionStatus.STOP
             postValue(value)
         }
         // Clear buying result
-        resultLiveData.postValue(PurchaseResultState())
+        verifyResult.postValue(PurchaseResultState())
     }
+
+    /** Ends the billing connection when the app's task is removed. */
+    fun release() = endConnection()
+
+    /** Sets the product ids the store config names (the app's start-up). */
+    fun setProductIds(productIds: List<String>) = filterValidSkus(productIds)
+
+    /** Reloads purchases after a failed purchases load (notification tap). */
+    fun retryPurchase() = queryPurchasesForAll()
+
+    /** Reloads product details after a failed product load (notification tap). */
+    fun reloadProducts() = querySkuDetailsForAll()
+
+    /** Queries and verifies purchases again (notification tap). */
+    fun verifyPurchases() = resetAndRequery()
+
+    /** The subscriptions screen the trial-ending notification opens. */
+    fun createTrialIntent(productId: String?): Intent = createLaunchIntent(productId)
 
     fun runInCoroutine(client: BillingClientBase, action: () -> Unit) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -211,7 +231,7 @@ class BillingManager(
             // Reset lists to empty if query was fine but no purchases were returned
             processPurchases(null)
         } else {
-            connectionStateLiveData.run {
+            billingStatus.run {
                 value?.purchasesState = ConnectionStatus.LOAD_PURCHASE_FAIL
                 postValue(value)
             }
@@ -236,7 +256,7 @@ class BillingManager(
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         Log.d(tag, "onBillingSetupFinished: $responseCode $debugMessage")
-        connectionStateLiveData.run {
+        billingStatus.run {
             value?.billingState =
                 if (billingClient.isReady()) ConnectionStatus.CONNECTED else ConnectionStatus.CONNECT_FAIL
             value?.skuState = ConnectionStatus.STOP
@@ -320,7 +340,7 @@ class BillingManager(
                                 "VerifyPurchaseV1 failed, just ignore!: ${Gson().toJson(purchases?.firstOrNull())}"
                             )
                         )
-                        resultLiveData.postValue(PurchaseResultState(context.getString(R.string.string_payment_failed)))
+                        verifyResult.postValue(PurchaseResultState(context.getString(R.string.string_payment_failed)))
                         return@launch
                     }
 
@@ -333,7 +353,7 @@ class BillingManager(
                         false,
                         isLifetimeSku(newPurchase?.b()?.firstOrNull())
                     ).retryWhen { cause, attempt ->
-                        cause is WrappedIoException && attempt < retryTimeoutLimit
+                        cause is AppException.WrappedIoException && attempt < retryTimeoutLimit
                     }
                         .catch {
                             emit(PurchaseResultState(VerifyStatus.VERIFY_SKIP_RETRY))
@@ -400,15 +420,15 @@ class BillingManager(
                 )
                 skuDetailsLiveData.postValue(items)
 
-                if ((connectionStateLiveData.value?.retryCount?.get()
+                if ((billingStatus.value?.retryCount?.get()
                         ?: 0) >= maxRetryAttempts && this.skuDetailsList.isEmpty()
                 ) {
-                    connectionStateLiveData.run {
+                    billingStatus.run {
                         value?.skuState = ConnectionStatus.LOAD_PRODUCT_FAIL
                         postValue(value)
                     }
                 } else {
-                    connectionStateLiveData.run {
+                    billingStatus.run {
                         value?.skuState = ConnectionStatus.LOAD_PRODUCT_SUCCESS
                         postValue(value)
                     }
@@ -421,7 +441,7 @@ class BillingManager(
 
             else -> {
                 Log.wtf(tag, "onSkuDetailsResponse: $responseCode $debugMessage")
-                connectionStateLiveData.run {
+                billingStatus.run {
                     value?.skuState = ConnectionStatus.LOAD_PRODUCT_FAIL
                     postValue(value)
                 }
@@ -815,7 +835,7 @@ class BillingManager(
     fun refreshState(retry: Boolean) {
         try {
             if (retry) {
-                connectionStateLiveData.value?.retryCount?.getAndIncrement()
+                billingStatus.value?.retryCount?.getAndIncrement()
             }
             val resultOk = subsPurchases.isNotEmpty()
             val lifeTimeSkuDetails =
@@ -824,16 +844,16 @@ class BillingManager(
                 }
             if (resultOk) {
                 this.isPremium = true
-                lifeTimeSkuDetails.savePurchaseInfo(preferenceHelper)
-                updatePremiumSkuDetails(skuDetailsList, null)
+                savePurchaseInfo(lifeTimeSkuDetails, preferenceHelper)
+                refreshSkuDetails(skuDetailsList, null)
                 return
             }
-            if ((connectionStateLiveData.value?.retryCount?.get()
+            if ((billingStatus.value?.retryCount?.get()
                     ?: 0) >= maxRetryAttempts
             ) {
                 this.isPremium = false
-                (null as SkuDetailsItem?).savePurchaseInfo(preferenceHelper)
-                updatePremiumSkuDetails(skuDetailsList, null)
+                savePurchaseInfo(null, preferenceHelper)
+                refreshSkuDetails(skuDetailsList, null)
             }
         } catch (e: Exception) {
             e.fillInStackTrace()
@@ -846,9 +866,9 @@ class BillingManager(
      */
     fun connectToBillingService(): Boolean {
         try {
-            if (connectionStateLiveData.value?.billingState == ConnectionStatus.LOADING) return false
+            if (billingStatus.value?.billingState == ConnectionStatus.LOADING) return false
             if (!AppUtils.isNetworkAvailable(context) && isConnecting) {
-                connectionStateLiveData.run {
+                billingStatus.run {
                     value?.billingState = ConnectionStatus.STOP_CONNECT
                     postValue(value)
                 }
@@ -859,7 +879,7 @@ class BillingManager(
             if (!billingClient.isReady()) {
                 isConnecting = true
                 billingClient.startConnection(this@BillingManager)
-                connectionStateLiveData.run {
+                billingStatus.run {
                     value?.billingState = ConnectionStatus.LOADING
                     postValue(value)
                 }
@@ -876,11 +896,11 @@ class BillingManager(
      * Retries the billing service connection with exponential backoff.
      */
     fun connectionRetryPolicy(doConnect: () -> Unit) {
-        if (connectionStateLiveData.value?.billingState == ConnectionStatus.STOP_CONNECT) return
+        if (billingStatus.value?.billingState == ConnectionStatus.STOP_CONNECT) return
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             val halfOffset = retryCounter.getAndIncrement()
             if (halfOffset >= maxRetryAttempts) {
-                connectionStateLiveData.run {
+                billingStatus.run {
                     value?.billingState = ConnectionStatus.STOP_CONNECT
                     postValue(value)
                 }
@@ -908,7 +928,7 @@ class BillingManager(
         }
     }
 
-    fun createManageSubscriptionIntent(productId: String?): Intent {
+    fun createLaunchIntent(productId: String?): Intent {
         val url = "https://play.google.com/store/account/subscriptions"
         return Intent(
             Intent.ACTION_VIEW,
@@ -982,15 +1002,15 @@ class BillingManager(
                         ownedProductIds.contains(it)
                     }
                     if (parentId == null) {
-                        subsPurchases.addPurchaseIfNew(purchase)
+                        addPurchaseIfNew(subsPurchases, purchase)
                     } else {
-                        inAppPurchases.addPurchaseIfNew(purchase)
+                        addPurchaseIfNew(inAppPurchases, purchase)
                     }
                 }
             } else {
                 // Add to the mutable list and post values to observers
                 inAppPurchases.clear()
-                subsPurchases.addPurchasesIfNew(newPurchases)
+                addPurchasesIfNew(subsPurchases, newPurchases)
             }
             refreshSkuDetails(skuDetailsList, null)
             purchasesLiveData.postValue(subsPurchases)
@@ -1015,7 +1035,7 @@ class BillingManager(
                         "VerifyPurchaseV1 failed, just ignore!: ${Gson().toJson(newPurchases?.firstOrNull())}"
                     )
                 )
-                resultLiveData.postValue(PurchaseResultState(context.getString(R.string.string_payment_failed)))
+                verifyResult.postValue(PurchaseResultState(context.getString(R.string.string_payment_failed)))
                 return@launch
             }
 
@@ -1028,7 +1048,7 @@ class BillingManager(
                 false,
                 isLifetimeSku(newPurchase?.b()?.firstOrNull())
             ).retryWhen { cause, attempt ->
-                cause is WrappedIoException && attempt < retryTimeoutLimit
+                cause is AppException.WrappedIoException && attempt < retryTimeoutLimit
             }
                 .catch {
                     emit(
@@ -1046,7 +1066,7 @@ class BillingManager(
      * If Billing library was able to connect, then query for SKU details and purchases.
      */
     fun queryAllIfConnected() {
-        if (connectionStateLiveData.value?.billingState != ConnectionStatus.CONNECTED
+        if (billingStatus.value?.billingState != ConnectionStatus.CONNECTED
             && isBillingClientReady()) return
         querySkuDetailsForAll()
         queryPurchasesForAll()
@@ -1057,13 +1077,13 @@ class BillingManager(
      */
     fun querySkuDetailsForAll() {
         try {
-            if (connectionStateLiveData.value?.billingState != ConnectionStatus.CONNECTED
+            if (billingStatus.value?.billingState != ConnectionStatus.CONNECTED
                 && isBillingClientReady()
             ) return
-            if (connectionStateLiveData.value?.skuState == ConnectionStatus.LOADING || skuList.isEmpty()) {
+            if (billingStatus.value?.skuState == ConnectionStatus.LOADING || skuList.isEmpty()) {
                 return
             }
-            connectionStateLiveData.run {
+            billingStatus.run {
                 value?.skuState = ConnectionStatus.LOADING
                 postValue(value)
             }
@@ -1080,14 +1100,14 @@ class BillingManager(
      */
     fun queryPurchasesForAll() {
         try {
-            if (connectionStateLiveData.value?.billingState != ConnectionStatus.CONNECTED
+            if (billingStatus.value?.billingState != ConnectionStatus.CONNECTED
                 && isBillingClientReady()
             ) return
-            if (connectionStateLiveData.value?.purchasesState == ConnectionStatus.LOADING) {
+            if (billingStatus.value?.purchasesState == ConnectionStatus.LOADING) {
                 return
             }
 
-            connectionStateLiveData.run {
+            billingStatus.run {
                 value?.let {
                     it.purchasesState = ConnectionStatus.LOADING
                     it.retryCount.set(0)
@@ -1108,7 +1128,7 @@ class BillingManager(
     }
 
     fun queryPurchasesByType(productType: String) {
-        if (connectionStateLiveData.value?.billingState != ConnectionStatus.CONNECTED) return
+        if (billingStatus.value?.billingState != ConnectionStatus.CONNECTED) return
         Log.d(tag, "queryPurchases: $productType")
         runInCoroutine(billingClient) {
             val client = billingClient as com.android.billingclient.api.a
@@ -1145,7 +1165,7 @@ class BillingManager(
      */
     fun querySkuDetailsByType(type: String) {
         try {
-            if (connectionStateLiveData.value?.billingState != ConnectionStatus.CONNECTED) return
+            if (billingStatus.value?.billingState != ConnectionStatus.CONNECTED) return
 
             if (skuList.isEmpty()) return
 

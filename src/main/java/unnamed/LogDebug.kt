@@ -5,8 +5,8 @@ package unnamed
 import android.util.Log
 
 /** Writes a debug line to the log; called both as logDebug(message) and as message.logDebug(). */
-fun logDebug(message: String) {
-    Log.d("SonosController", message)
+fun logDebug(message: String, tag: String = "SonosController") {
+    Log.d(tag, message)
 }
 
 @JvmName("logDebugReceiver")

@@ -10,8 +10,19 @@ open class PrefsStore(val context: Context) {
     val statusKey = "KEY_CONFIG_STATUS"
     val firstOpenKey = "KEY_FIRST_OPEN"
     val premiumKey = "KEY_PREMIUM"
+    val purchaseInfoKey = "KEY_PURCHASE_INFO"
 
     fun isPremium(): Boolean = AppHelper.getPreferences(context).getBoolean(premiumKey, false)
+
+    /** The purchase the billing engine saved last, or an empty one. */
+    fun getLastPurchase(): SharedPreferenceData {
+        val json = AppHelper.getPreferences(context).getString(purchaseInfoKey, null) ?: return SharedPreferenceData()
+        return try {
+            AppHelper.getGsonInstance().fromJson(json, SharedPreferenceData::class.java) ?: SharedPreferenceData()
+        } catch (e: Exception) {
+            SharedPreferenceData()
+        }
+    }
 
     fun put(key: String, value: Any?) {
         val editor = AppHelper.getPreferences(context).edit()

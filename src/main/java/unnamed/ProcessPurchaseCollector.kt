@@ -27,7 +27,7 @@ class ProcessPurchaseCollector(
             )
             purchaseResultState.message = manager.context.getString(R.string.string_verify_fail)
             if (!purchase?.a().isGooglePlayOrder()) {
-                manager.resultLiveData.postValue(purchaseResultState)
+                manager.verifyResult.postValue(purchaseResultState)
                 return
             } else {
                 purchaseResultState.verifyStatus = VerifyStatus.VERIFY_SKIP_RETRY
@@ -38,7 +38,7 @@ class ProcessPurchaseCollector(
             if (purchaseResultState.verifyStatus == VerifyStatus.VERIFY_SKIP_RETRY && purchase != null) {
                 purchaseResultState.message = manager.context.getString(R.string.string_verify_fail)
             }
-            manager.resultLiveData.postValue(purchaseResultState)
+            manager.verifyResult.postValue(purchaseResultState)
             manager.processAddPurchases(newPurchases, true)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,7 +21,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgeListener {
    }
 
    @Override
-   public final void onAcknowledged(mf response, String token) {
+   public final void onAcknowledged(BillingResponse response, String token) {
       MutableLiveData resultLiveData = this.result;
       BillingManager viewModel = this.viewModel;
       Purchase purchase = this.purchase;
@@ -31,7 +31,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgeListener {
       // The token is only null-checked and never used.
       Checks.checkNotNull(token, "<anonymous parameter 1>");
       // Response code 0 counts as success. Any other code leaves both cached lists as they are.
-      boolean canUse = response.a == 0;
+      boolean canUse = response.responseCode == 0;
       if (canUse) {
          // Drop the handled purchase from both cached purchase lists
          Iterable purchases = (Iterable)viewModel.subsPurchases;

@@ -41,4 +41,9 @@ public enum PurchaseState {
         }
     }
     public static final Companion Companion = new Companion(null);
+
+    /** Static form of Companion.fromValue, as Kotlin callers name it. */
+    public static PurchaseState fromValue(int value) {
+        return Companion.fromValue(value);
+    }
 }

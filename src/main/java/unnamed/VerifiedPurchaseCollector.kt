@@ -28,7 +28,7 @@ class VerifiedPurchaseCollector(
             )
             purchaseResultState.message = manager.context.getString(R.string.string_verify_fail)
             if (!purchase.a().isGooglePlayOrder()) {
-                manager.resultLiveData.postValue(purchaseResultState)
+                manager.verifyResult.postValue(purchaseResultState)
                 return
             } else {
                 purchaseResultState.verifyStatus = VerifyStatus.VERIFY_SKIP_RETRY
@@ -39,14 +39,14 @@ class VerifiedPurchaseCollector(
             purchaseResultState.message = manager.context.getString(R.string.string_verify_fail)
         }
 
-        manager.resultLiveData.postValue(purchaseResultState)
+        manager.verifyResult.postValue(purchaseResultState)
         purchases?.let { _purchases ->
             _purchases.forEach { purchase ->
                 purchase.b().forEach {
                     val selectedDetails = manager.selectedSkuItem?.skuDetails
                     val priceInUsd: Double? = if (selectedDetails != null) {
                         val numberFormat = NumberFormat.getInstance()
-                        val currency = Currency.getInstance(selectedDetails.getPriceCurrencyCode())
+                        val currency = Currency.getInstance(selectedDetails.getOfferFormattedPrice())
                         numberFormat.maximumFractionDigits = currency.defaultFractionDigits
                         numberFormat.currency = currency
                         var priceMicros = 0L
@@ -65,7 +65,7 @@ class VerifiedPurchaseCollector(
                     } else {
                         null
                     }
-                    val currencyCode = manager.selectedSkuItem?.skuDetails?.getPriceCurrencyCode()
+                    val currencyCode = manager.selectedSkuItem?.skuDetails?.getOfferFormattedPrice()
                     if (it.contains(".")) {
                         val splitSku = it.split(".")
                         if (splitSku.isNotEmpty()) {
@@ -109,7 +109,7 @@ class VerifiedPurchaseCollector(
                     }
 
                     postEvent(
-                        VulcanInAppPurchaseEvent(
+                        InAppPurchaseEvent(
                             it,
                             manager.trackingOrderId.orEmpty(),
                             manager.trackingExtraInfo,

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What an acknowledgement request names: the purchase token. */
+class AcknowledgeParams {
+    var purchaseToken: String? = null
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the application's billing observer gives to [ConnectionStatus]. */
+typealias BillingState = ConnectionStatus

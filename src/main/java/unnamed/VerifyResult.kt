@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the application's verification observer gives to [PurchaseResultState]. */
+typealias VerifyResult = PurchaseResultState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the purchase collectors give to [VerificationStatus]. */
+typealias VerifyStatus = VerificationStatus

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.play_billing;
+
+/** Stand-in for Play Billing's internal precondition helper (zzm), called members only. */
+public final class zzm {
+    private zzm() {}
+
+    /** Throws NullPointerException with the message when the value is null. */
+    public static <T> T zzc(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+}
