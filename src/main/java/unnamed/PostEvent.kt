@@ -1,8 +1,6 @@
 package unnamed
 
-import android.util.Log
-
-/** Sends an analytics event (here: logcat; the analytics trackers come with start-up). */
+/** Sends an analytics event to the app's analytics helper, once start-up has made it. */
 fun postEvent(event: EventData) {
-    Log.d("AnalyticsEvent", "${event.eventType} ${event.eventParam}")
+    AnalyticsHelper.instance?.track(event)
 }

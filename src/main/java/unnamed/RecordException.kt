@@ -1,8 +1,6 @@
 package unnamed
 
-import android.util.Log
-
-/** Records a non-fatal error for the crash reports (here: logcat). */
+/** Records a non-fatal error for the crash reports. */
 fun recordException(throwable: Throwable) {
-    Log.e("CrashReport", throwable.message ?: throwable.toString(), throwable)
+    AppHelper.recordException(throwable)
 }
