@@ -16,4 +16,7 @@ object Checks {
     fun checkValueNotNull(value: Any?, expression: String) {
         if (value == null) throw NullPointerException("$expression must not be null")
     }
+
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
