@@ -57,7 +57,7 @@ public final class OpenAppAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         AdFormat adFormat = AdFormat.OPEN;
-        TrackAdjustEventKt.trackAdjustEvent(new AdEvent(adFormat, EventType.FAIL, null, 4));
+        CommonUtils.trackAdjustEvent(new AdEvent(adFormat, EventType.FAIL, null, 4));
         AppHelper.log("Open app ads: onAdFailedToShowFullScreenContent.", null, 1);
         this.owner.loadOpenAppAd(this.failureCallback);
         if (this.failureCallback != null) {
@@ -65,7 +65,7 @@ public final class OpenAppAdCallback extends FullScreenContentCallback {
         }
         String message = "onAdFailedToShowFullScreenContent ### " + adError.getMessage();
         AdLoadErrorEvent errorEvent = new AdLoadErrorEvent(null, adFormat, message, String.valueOf(this.owner.openAdId), 1);
-        TrackAdjustEventKt.trackAdjustEvent(errorEvent);
+        CommonUtils.trackAdjustEvent(errorEvent);
         if (this.showCallback != null) {
             this.showCallback.invoke(false);
         }
@@ -73,7 +73,7 @@ public final class OpenAppAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        TrackAdjustEventKt.trackAdjustEvent(new AdEvent(AdFormat.OPEN, EventType.SUCCESS, null, 4));
+        CommonUtils.trackAdjustEvent(new AdEvent(AdFormat.OPEN, EventType.SUCCESS, null, 4));
         AppHelper.log("Open app ads: onAdShowedFullScreenContent.", null, 1);
         // Stays true until dismissal resets it.
         this.owner.openAdShowing = true;
