@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import co.solvaza.library.views.BaseApplication
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 
@@ -12,5 +15,10 @@ class OpenAdPaidEventHolder private constructor() : OnPaidEventListener {
     companion object {
         @JvmField
         val INSTANCE = OpenAdPaidEventHolder()
+
+        /** Back from a page the app opened (such as Play's subscriptions), the products are loaded again. */
+        val reloadSkuListCallback = ActivityResultCallback<ActivityResult> {
+            BaseApplication.instance.getRepository().reloadProducts()
+        }
     }
 }

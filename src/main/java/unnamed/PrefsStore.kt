@@ -3,7 +3,8 @@ package unnamed
 import android.content.Context
 
 /**
- * The app's preference store, under its several names (AppComponent, AppSharePreference): the keys
+ * The app's preference store, under its several names (AppComponent, AppSharePreference,
+ * MySharePreference, SharedPreferenceManager, SharePreference): the keys
  * the app keeps and typed writes into AppHelper's preferences file.
  */
 open class PrefsStore(@JvmField val context: Context) {
@@ -11,6 +12,21 @@ open class PrefsStore(@JvmField val context: Context) {
     val firstOpenKey = "KEY_FIRST_OPEN"
     val premiumKey = "KEY_PREMIUM"
     val purchaseInfoKey = "KEY_PURCHASE_INFO"
+    val countKey = "KEY_LAUNCH_COUNT"
+    val currentDateKey = "KEY_CURRENT_DATE"
+    /** Onboarding has been shown and finished. */
+    val onBoardKey = "KEY_ONBOARD_SHOWED"
+    val hasShowedOnboardKey = onBoardKey
+    /** The first-launch direct store has been handled. */
+    val key = "KEY_DS_FIRST_SHOWED"
+
+    val count: Int get() = AppHelper.getPreferences(context).getInt(countKey, 0)
+
+    fun isAdsRemoved(): Boolean = isPremium()
+
+    fun putInt(key: String, value: Int) = put(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
 
     fun isPremium(): Boolean = AppHelper.getPreferences(context).getBoolean(premiumKey, false)
 

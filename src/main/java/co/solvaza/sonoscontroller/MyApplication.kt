@@ -41,43 +41,43 @@ class MyApplication: Hilt_MyApplication() {
         )
     }
 
-    override fun isAdsEnabled(): Boolean {
+    fun isAdsEnabled(): Boolean {
         return true
     }
 
-    override fun isDebugLogEnabled(): Boolean {
+    override fun isDebugBuild(): Boolean {
         return false
     }
 
-    public override fun getAdsController(): AdsController {
+    public override fun getBillingConfig(): AdsController {
         return adsManager
     }
 
-    override fun getBillingManager(): BillingManager {
+    override fun getRepository(): BillingManager {
         return billingClientManager
     }
 
-    override fun getStoreConfig(): String {
+    override fun getStoreId(): String {
         return appManager.storeConfig
     }
 
 
-    override fun getReferrerData(): ReferrerData {
+    override fun getAnalyticsParams(): ReferrerData {
         return ReferrerData(
             2131886080,
         )
     }
 
-    override fun getIapItemConfigs(): String {
+    override fun getIapConfig(): String {
         // The cast throws if the default value is not a String.
         return RemoteConfigDefaults.iapItemConfigs.second as String
     }
 
-    override fun getRatingEmailRes(): Int {
+    override fun getSourceId(): Int {
         return 2131886090
     }
 
-    override fun getLicenseKey(): String {
+    override fun getAppKey(): String {
         return "YOUR_LICENSE_KEY"
     }
 
@@ -89,11 +89,11 @@ class MyApplication: Hilt_MyApplication() {
         )
     }
 
-    override fun getNotificationIconRes(): Int? {
+    override fun getRemoteDefaultsRes(): Int? {
         return null
     }
 
-    override fun getRemoteConfigDefaults(): List<MyPair<String, Any?>> {
+    override fun getConfigKeys(): List<MyPair<String, Any?>> {
         return listOf(
             RemoteConfigDefaults.userSegmentName,
             RemoteConfigDefaults.storeConfigs,
@@ -122,16 +122,16 @@ class MyApplication: Hilt_MyApplication() {
         )
     }
 
-    override fun getAdjustAppSecret(): AdjustEnv {
+    override fun getAdjustEnv(): AdjustEnv {
         // Adjust app secret: secret id followed by its four info values
         return AdjustEnv(1L, 0L, 0L, 0L, 0L)
     }
 
-    override fun getAdjustAppToken(): String {
+    override fun getAdjustToken(): String {
         return "YOUR_ADJUST_APP_TOKEN"
     }
 
-    override fun onRemoteConfigUpdated(force: Boolean, configUpdated: Boolean, fetchResult: Boolean) {
+    override fun fetchConfig(force: Boolean, configUpdated: Boolean, fetchResult: Boolean) {
 
         appManager.updateStoreConfig(RemoteConfigDefaults.storeConfigs.second.toString())
         // Expects JSON like {"time": 30, "triggers": "a, b"}, which yields Pair(30, ["a", "b"]). A

@@ -147,7 +147,7 @@ abstract class BaseApplication : Application() {
                 // A throwing fetch is reported through the same handler as a completed fetch, with
                 // every flag false, so callers always get a completion.
                 ex.fillInStackTrace()
-                fetchCallback.onComplete(false, false, false)
+                fetchCallback.invoke(false, false, false)
             }
         }
 
@@ -268,7 +268,7 @@ abstract class BaseApplication : Application() {
 
     abstract fun isDebugBuild(): Boolean
 
-    abstract fun isTestBuild(): Boolean
+    open fun isTestBuild(): Boolean = false
 
     abstract fun getStoreId(): String
 
@@ -290,7 +290,7 @@ abstract class BaseApplication : Application() {
 
     abstract fun getRemoteDefaultsRes(): Int?
 
-    abstract fun getConfigKeys(): List<MyPair<String, Any>>
+    abstract fun getConfigKeys(): List<MyPair<String, Any?>>
 
     var mediatorLiveData = MediatorLiveData<MediatorState>()
     val stateLiveData: MutableLiveData<LoadState> = MutableLiveData(LoadState.START)

@@ -3,6 +3,7 @@ package co.solvaza.library.views.base
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,6 +26,7 @@ import unnamed.BindingInitializer
 import unnamed.EventSubscriber
 import unnamed.MaintainedFragment
 import unnamed.OpenAdPaidEventHolder
+import unnamed.RootBinding
 import unnamed.RxBus
 
 abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
@@ -160,7 +162,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
         }
         try {
             // Errors from onBindingCreated are logged, not rethrown, so creation completes.
-            onBindingCreated(containerView = null, savedInstanceState)
+            onBindingCreated(RootBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)), savedInstanceState)
         } catch (e: Exception) {
             AppHelper.logError(e)
         }

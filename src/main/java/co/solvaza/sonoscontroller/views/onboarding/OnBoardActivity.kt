@@ -22,7 +22,7 @@ import unnamed.handleException
 import unnamed.trackAdjustEvent
 
 @AndroidEntryPoint
-class OnBoardActivity : CommonBaseActivity() {
+class OnBoardActivity : Hilt_OnBoardActivity() {
     private val viewModel: OnBoardViewModel by viewModels()
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {

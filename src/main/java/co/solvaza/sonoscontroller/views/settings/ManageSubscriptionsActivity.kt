@@ -33,7 +33,7 @@ import unnamed.mapJsonArray
 import unnamed.toJsonElement
 
 @AndroidEntryPoint
-class ManageSubscriptionsActivity : BaseBoundActivity() {
+class ManageSubscriptionsActivity : Hilt_ManageSubscriptionsActivity() {
 
     private val adapter = lazy { SubscriptionAdapter() }
 

@@ -14,7 +14,7 @@ import unnamed.ToolbarDelegate
 import unnamed.getColorOrNull
 
 @AndroidEntryPoint
-class SettingsActivity : BaseBoundActivity(),
+class SettingsActivity : Hilt_SettingsActivity(),
     BottomNavigationView.OnNavigationItemSelectedListener, ToolbarDelegate {
     lateinit var settingFragment: SettingsTabFragment
     lateinit var storeTabFragment: StoreTabFragment

@@ -14,7 +14,7 @@ import unnamed.PrivacyFormCallback
 import unnamed.SettingItem
 
 @AndroidEntryPoint
-class SettingsTabFragment : BaseSettingFragment() {
+class SettingsTabFragment : Hilt_SettingsTabFragment() {
 
     @Inject
     lateinit var adsManager: AdsManager

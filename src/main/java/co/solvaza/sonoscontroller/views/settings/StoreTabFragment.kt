@@ -21,7 +21,7 @@ import unnamed.TermsClickListener
 import unnamed.getFirstOfferId
 
 @AndroidEntryPoint
-class StoreTabFragment : BaseFragment<ViewDataBinding>() {
+class StoreTabFragment : Hilt_StoreTabFragment() {
 
     @Inject
     lateinit var billingClientManager: BillingManager

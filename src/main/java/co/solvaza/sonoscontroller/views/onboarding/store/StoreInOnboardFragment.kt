@@ -39,7 +39,7 @@ import unnamed.TermsClickListener
 import unnamed.getFirstOfferId
 
 @AndroidEntryPoint
-class StoreInOnboardFragment : CommonBaseFragment() {
+class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
 
     @Inject
     lateinit var adsManager: AdsManager

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.ComponentProvider;
 import unnamed.StoreInOnboardMayFragmentInjector;
@@ -64,7 +64,7 @@ public abstract class Hilt_StoreInOnboardMayFragment extends CommonBaseFragment 
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, from the first attached context, and kept through later detaches.
             contextChecked = HiltContextChecker.isGetContextFixDisabled(super.getContext());
         }
@@ -118,7 +118,7 @@ public abstract class Hilt_StoreInOnboardMayFragment extends CommonBaseFragment 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper on each call, unlike contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

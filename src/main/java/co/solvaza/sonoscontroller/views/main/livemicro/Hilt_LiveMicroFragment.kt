@@ -1,0 +1,26 @@
+package co.solvaza.sonoscontroller.views.main.livemicro
+
+import android.content.Context
+import co.solvaza.sonoscontroller.ApplicationComponent
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ComponentProvider
+import unnamed.ViewModelFactoryHelper
+
+/** What Hilt generates for LiveMicroFragment: injection through the app-wide component on the first attach. */
+abstract class Hilt_LiveMicroFragment : BottomSheetDialogFragment(), ComponentProvider {
+    private var injected = false
+
+    override fun generatedComponent(): Any = (requireActivity().application as ComponentProvider).generatedComponent()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ApplicationComponent).inject(this)
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+}

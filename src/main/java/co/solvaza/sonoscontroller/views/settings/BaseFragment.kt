@@ -1,0 +1,3 @@
+package co.solvaza.sonoscontroller.views.settings
+
+typealias BaseFragment<VB> = co.solvaza.sonoscontroller.base.BaseFragment<VB>

@@ -1,0 +1,3 @@
+package co.solvaza.sonoscontroller.views.settings
+
+typealias BaseSettingFragment = co.solvaza.library.views.setting.CommonSettingFragment

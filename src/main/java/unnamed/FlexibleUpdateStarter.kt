@@ -1,0 +1,17 @@
+package unnamed
+
+import android.app.Activity
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+
+/** Starts Play's flexible in-app update when one is available. */
+class FlexibleUpdateStarter(private val manager: AppUpdateManager, private val activity: Activity) : OnSuccessListener<AppUpdateInfo> {
+    override fun onSuccess(info: AppUpdateInfo) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, ImmediateUpdateStarter.REQUEST_CODE)
+        }
+    }
+}

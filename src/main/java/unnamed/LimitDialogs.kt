@@ -1,0 +1,44 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import co.solvaza.library.objects.StoreConfigItem
+import co.solvaza.sonoscontroller.management.DirectStoreButtonEvent
+import co.solvaza.sonoscontroller.management.DirectStoreConnectionEvent
+import co.solvaza.sonoscontroller.management.DirectStoreFirstEvent
+import co.solvaza.sonoscontroller.management.DirectStoreLivemircoEvent
+import co.solvaza.sonoscontroller.management.DirectStoreMusicEvent
+import co.solvaza.sonoscontroller.management.DirectStoreRecorderEvent
+import co.solvaza.sonoscontroller.views.directstore.DirectStoreActivity
+import co.solvaza.sonoscontroller.views.directstore.may.DirectStoreMayActivity
+
+/** Opens the direct store when a free user reaches a limit or asks for premium; and resource helpers. */
+object LimitDialogs {
+    /** Tracks where the store opens from, then opens the direct store that the store config names. */
+    fun show(activity: Activity, analytics: AnalyticsHelper, type: MediaType, strongMode: Boolean) {
+        analytics.track(
+            when (type) {
+                MediaType.Recorder -> DirectStoreRecorderEvent()
+                MediaType.LiveMicro -> DirectStoreLivemircoEvent()
+                MediaType.Music -> DirectStoreMusicEvent()
+                MediaType.Connection -> DirectStoreConnectionEvent()
+                MediaType.First -> DirectStoreFirstEvent()
+                MediaType.Button -> DirectStoreButtonEvent()
+            }
+        )
+        val mayStore = StoreConfigItem.parse(RemoteConfigDefaults.storeConfigs.second)?.name == "DirectStoreOnboardMay"
+        val store = if (mayStore) DirectStoreMayActivity::class.java else DirectStoreActivity::class.java
+        activity.startActivity(Intent(activity, store).putExtra("DSScreenType", type.name))
+    }
+
+    fun getColor(context: Context, id: Int): Int? = context.color(id)
+
+    fun resolveColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+
+    fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    fun dpToPx(context: Context, dp: Int): Float = dp * context.resources.displayMetrics.density
+}
