@@ -24,6 +24,9 @@ open class PrefsStore(@JvmField val context: Context) {
 
     fun isAdsRemoved(): Boolean = isPremium()
 
+    /** The splash need not wait for an open ad: the user is premium, or open ads are off. */
+    fun shouldSkipSplash(): Boolean = isPremium() || !RemoteConfigDefaults.INSTANCE.isAoaEnabled()
+
     fun putInt(key: String, value: Int) = put(key, value)
 
     fun putBoolean(key: String, value: Boolean) = put(key, value)

@@ -11,7 +11,7 @@ import unnamed.NotificationType
 
 class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        val app = BaseApplication.getInstance()
+        val app = BaseApplication.instance
         val manager =
             context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Dismisses the notification posted with id 2 before acting on the extra, so it is gone
@@ -24,21 +24,21 @@ class NotificationReceiver : BroadcastReceiver() {
                 // name of a NotificationType constant.
                 when (NotificationType.valueOf(type)) {
                     NotificationType.PURCHASE -> {
-                        app.repository.retryPurchase()
+                        app.getRepository().retryPurchase()
                     }
                     NotificationType.PRODUCT -> {
-                        app.repository.reloadProducts()
+                        app.getRepository().reloadProducts()
                     }
                     NotificationType.VERIFY -> {
-                        app.repository.verifyPurchases()
+                        app.getRepository().verifyPurchases()
                     }
                     NotificationType.TRIAL -> {
-                        val activityIntent = app.repository.createTrialIntent(null)
+                        val activityIntent = app.getRepository().createTrialIntent(null)
                         app.startActivity(activityIntent)
                     }
                     // VERIFY_FAIL runs the same purchase verification as VERIFY.
                     NotificationType.VERIFY_FAIL -> {
-                        app.repository.verifyPurchases()
+                        app.getRepository().verifyPurchases()
                     }
                     NotificationType.CONNECT -> {
                         app.reloadStoreData()

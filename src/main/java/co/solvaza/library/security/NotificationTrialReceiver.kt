@@ -27,12 +27,12 @@ class NotificationTrialReceiver: BroadcastReceiver() {
         // Also cancels the PendingIntent itself, so it can no longer be sent.
         mAlarmSender.cancel()
         //show the trial warning notification
-        val app: BaseApplication = BaseApplication.getInstance()
+        val app: BaseApplication = BaseApplication.instance
         val msg = context!!.getString(R.string.string_waring_trial)
         // TRIAL is the type NotificationReceiver answers by opening createTrialIntent.
-        app.showPaymentErrorNotification(
-            context,
-            message = msg, type = NotificationType.TRIAL
+        BaseApplication.showPaymentErrorNotification(
+            app, context,
+            errorMessage = msg, type = NotificationType.TRIAL
         )
     }
 }

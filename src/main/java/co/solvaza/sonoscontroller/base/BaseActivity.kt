@@ -38,7 +38,7 @@ abstract class BaseActivity : CommonBaseActivity(), ComponentProvider {
 
     override fun generatedComponent(): Any = (application as ComponentProvider).generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = generatedComponent() as ViewModelProvider.Factory
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = generatedComponent() as ViewModelProvider.Factory
 
     /** Injects this screen once; the Hilt_ screens inject through their own injector. */
     open fun injectOnce() {

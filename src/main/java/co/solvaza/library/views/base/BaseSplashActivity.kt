@@ -55,7 +55,7 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // This can fire more than once; each loaded or finished state reruns the branch below.
-        BaseApplication.getInstance().appState.observe(this) { state ->
+        BaseApplication.instance.mediatorLiveData.observe(this) { state ->
             if (state.isLoaded || state.isFinished) {
                 if (splashStateHolder.shouldSkipSplash()) {
                     startActivity(createNextIntent())

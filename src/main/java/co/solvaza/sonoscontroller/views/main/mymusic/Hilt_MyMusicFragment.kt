@@ -21,6 +21,6 @@ abstract class Hilt_MyMusicFragment : BottomSheetDialogFragment(), ComponentProv
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

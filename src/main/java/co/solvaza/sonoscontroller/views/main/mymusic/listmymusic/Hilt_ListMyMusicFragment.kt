@@ -22,6 +22,6 @@ abstract class Hilt_ListMyMusicFragment : BaseFragment<ViewDataBinding>(), Compo
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

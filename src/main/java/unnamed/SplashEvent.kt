@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the bus when what the splash waits for (its open ad) is over. */
+class SplashEvent
