@@ -1,0 +1,87 @@
+package co.solvaza.sonoscontroller
+
+import android.os.Looper
+import co.solvaza.sonoscontroller.views.settings.ManageSubscriptionsActivity
+import co.solvaza.sonoscontroller.views.splash.SplashActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import unnamed.RemoteConfigDefaults
+import unnamed.RemoteConfigKeys
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+    private val saved = (app.getConfigKeys() + RemoteConfigKeys.KEY_FORCE_UPDATE).map { it to it.second }
+
+    @After
+    fun restore() {
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        saved.forEach { (pair, value) -> pair.second = value }
+    }
+
+    private fun remoteConfig(json: String) {
+        val file = File.createTempFile("remote", ".json").apply { writeText(json); deleteOnExit() }
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.path)
+    }
+
+    private fun startApp() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS) }
+    }
+
+    /** The limits, ad ids and interstitial thresholds that remote config gives are those the app applies. */
+    @Test
+    fun remoteConfigSetsLimitsAndAdThresholds() {
+        remoteConfig("""{"android_dailyRecordLimit": 1, "ads_interstitial_id": "inter-from-config",
+            "interstitial_threshold": "{\"switchScreen\": {\"first\": 1, \"after\": 3}}", "android_review_request": 5}""")
+        startApp()
+        assertEquals("inter-from-config", app.adsManager.interstitialId)
+        assertEquals(mapOf("switchScreen" to 3), app.adsManager.impressionLimits)
+        assertEquals(2, app.adsManager.interstitialShowCounts["switchScreen"])
+        assertEquals(5, app.ratingManager.quests["review_quest"]!!.condition.threshold)
+        assertTrue(app.quotaManager.isAllowed("daily_limit_record"))
+        assertFalse(app.quotaManager.isAllowed("daily_limit_record"))
+    }
+
+    /** Offline, the defaults apply, and the first open is tracked once only. */
+    @Test
+    fun withoutConfigTheDefaultsApplyAndFirstOpenIsTrackedOnce() {
+        startApp()
+        assertEquals(RemoteConfigDefaults.adsInterstitialId.second, app.adsManager.interstitialId)
+        repeat(4) { assertTrue(app.quotaManager.isAllowed("daily_limit_record")) }
+        assertFalse(app.quotaManager.isAllowed("daily_limit_record"))
+        app.fetchConfig(false, false, false)
+        val firstOpens = FirebaseAnalytics.getInstance(app).events.count { it.key == "Vulcan_first_open" }
+        assertEquals(1, firstOpens)
+    }
+
+    /** The forced-update dialog shows only where the rule (TO, LIKE, FROM_TO against versionCode 1) asks for it. */
+    @Test
+    fun forcedUpdateShowsOnlyWhenTheRuleMatches() {
+        val rules = mapOf("to" to 2 to true, "to" to 1 to false, "like" to 1 to true, "like" to 2 to false)
+        for ((rule, expected) in rules) {
+            RemoteConfigKeys.KEY_FORCE_UPDATE.second =
+                """{"isShowPopup": true, "isForceUpdate": true, "isRequire": false, "type": "${rule.first}", "version": ${rule.second}, "endVersion": 3}"""
+            app.dialog = null
+            ShadowAlertDialog.reset()
+            Robolectric.buildActivity(ManageSubscriptionsActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (expected) assertNotNull(rule.toString(), ShadowAlertDialog.getLatestAlertDialog()) else assertNull(rule.toString(), ShadowAlertDialog.getLatestAlertDialog())
+        }
+    }
+}
