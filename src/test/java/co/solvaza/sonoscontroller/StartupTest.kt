@@ -6,6 +6,7 @@ import co.solvaza.sonoscontroller.views.splash.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,6 +28,9 @@ import java.util.concurrent.TimeUnit
 class StartupTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val saved = (app.getConfigKeys() + RemoteConfigKeys.KEY_FORCE_UPDATE).map { it to it.second }
+
+    @Before
+    fun clearAnalytics() = FirebaseAnalytics.getInstance(app).events.clear()
 
     @After
     fun restore() {
@@ -70,7 +74,7 @@ class StartupTest {
         assertEquals(1, firstOpens)
     }
 
-    /** The forced-update dialog shows only where the rule (TO, LIKE, FROM_TO against versionCode 1) asks for it. */
+    /** The forced-update dialog shows only where the rule (TO, LIKE against versionCode 1) asks for it. */
     @Test
     fun forcedUpdateShowsOnlyWhenTheRuleMatches() {
         val rules = mapOf("to" to 2 to true, "to" to 1 to false, "like" to 1 to true, "like" to 2 to false)
