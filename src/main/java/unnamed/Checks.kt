@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
+
 /** Kotlin's null checks, as Java code names them. */
 object Checks {
     @JvmStatic
@@ -19,4 +22,15 @@ object Checks {
 
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** Tells callback whether the file behind uri can be opened for reading. */
+    @JvmStatic
+    fun checkUri(context: Context, uri: Uri, callback: (Boolean) -> Unit) {
+        val readable = try {
+            context.contentResolver.openInputStream(uri)?.close() != null
+        } catch (e: Exception) {
+            false
+        }
+        callback(readable)
+    }
 }

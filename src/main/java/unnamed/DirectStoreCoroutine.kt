@@ -15,13 +15,13 @@ suspend fun MainActivity.directStoreCoroutine() {
     delay(delayMillis.toString().toLong())
 
     val preferenceKey = mySharePreference.key
-    val preferences: SharedPreferences = defaultSharedPreferences(mySharePreference.context)
+    val preferences: SharedPreferences = AppHelper.getSharedPreferences(mySharePreference.context)
     val currentState = preferences.getBoolean(preferenceKey, false)
 
     if(currentState && firstLaunch) {
 
         trackAdjustEvent(DirectStoreFirstEvent())
-        LimitDialogs.show(this, this.getEventTrackingManager(), MediaType.First, strongMode = true)
+        LimitDialogs.show(this, this.eventTrackingManager, MediaType.First, strongMode = true)
 
         firstLaunch = false
     }

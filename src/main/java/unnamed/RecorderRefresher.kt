@@ -8,6 +8,6 @@ class RecorderRefresher(private val activity: MainActivity) : () -> Unit {
         val fragment = activity.recorderFragment ?: return
         @Suppress("UNCHECKED_CAST")
         val list = activity.recordedFiles.clone() as MutableList<RecordedFile>
-        fragment.updateRecordedFiles(list)
+        fragment.setFiles(list)
     }
 }

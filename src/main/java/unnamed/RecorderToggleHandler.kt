@@ -19,17 +19,17 @@ class RecorderToggleHandler(val activity: MainActivity) : (Boolean) -> Unit {
                     MediaType.Recorder,
                 )
             } else {
-                activity.startRecording(false)
-                activity.recorderFragment?.setRecordedFiles(
+                MainActivity.startRecording(activity, false)
+                activity.recorderFragment?.setFiles(
                     activity.recordedFiles.clone() as MutableList<RecordedFile>
                 )
                 // With no recorder fragment, the fragment's UI update is skipped, but recording
                 // still starts and the hint still changes.
                 activity.recorderFragment?.let { fragment ->
-                    fragment.eventTrackingManager.trackEvent(RecorderPlayEvent())
+                    fragment.analyticsHelper.trackEvent(RecorderPlayEvent())
                     fragment.miniControllerView.setActive(false)
                     ImageHelper.setImage(fragment, "this.requireContext()", 2131231200, fragment.recordBtn)
-                    fragment.titleRecordTxt.text = fragment.getText(2131952085)
+                    fragment.titleTxt.text = fragment.getText(2131952085)
                     // While recording, replay is disabled and stop is enabled.
                     fragment.replayBtn.isEnabled = false
                     ImageHelper.setImage(fragment, "this.requireContext()", 2131231211, fragment.replayBtn)

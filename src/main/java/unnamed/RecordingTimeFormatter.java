@@ -7,6 +7,7 @@ import co.solvaza.sonoscontroller.views.main.livemicro.LiveMicroFragment;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import java.util.Arrays;
+import kotlin.Unit;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -14,14 +15,14 @@ import java.util.concurrent.TimeUnit;
  * Formats an elapsed time in milliseconds and pushes it to whichever of the two fragments is
  * visible.
  */
-public final class RecordingTimeFormatter extends LambdaBase implements Function2 {
+public final class RecordingTimeFormatter extends LambdaBase implements Function2<Long, Integer, Unit> {
     public RecordingTimeFormatter(MainActivity mainActivity) {
         super(2);
         this.activity = mainActivity;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Long obj, Integer obj2) {
         long longValue = ((Number) obj).longValue();
         int intValue = ((Number) obj2).intValue();
 

@@ -27,11 +27,15 @@ abstract class RecyclerViewAdapter<T>(items: List<T>) : RecyclerView.Adapter<Bas
 
     fun attachToRecyclerView(recyclerView: RecyclerView) = setupRecyclerView(recyclerView)
 
+    fun attachTo(recyclerView: RecyclerView) = setupRecyclerView(recyclerView)
+
     /** Replaces the shown items. */
     fun setItems(items: List<T>) {
         shown = items
         notifyDataSetChanged()
     }
+
+    fun updateData(items: List<T>) = setItems(items)
 
     override fun getItemCount(): Int = shown.size
 

@@ -73,7 +73,7 @@ import unnamed.ShowLiveMicroAction
 import unnamed.ShowMyMusicAction
 import unnamed.ShowPremiumAction
 import unnamed.ShowRecorderAction
-import unnamed.listOfElements
+import unnamed.CollectionUtilsKt.listOfElements
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -103,7 +103,7 @@ class MainActivity : Hilt_MainActivity() {
     var pairingDialog: AlertDialog? = null
     var paused = false
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
     var firstLaunch = true
 

@@ -48,18 +48,18 @@ class RecorderFragment : Hilt_RecorderFragment() {
     lateinit var mySharePreference: SharePreference
 
     private lateinit var closeBtn: AppCompatImageButton
-    private lateinit var recordBtn: AppCompatImageButton
-    private lateinit var timerTxt: AppCompatTextView
+    lateinit var recordBtn: AppCompatImageButton
+    lateinit var timerTxt: AppCompatTextView
     private lateinit var listFilesView: RecyclerView
     private lateinit var noRecordTxt: AppCompatTextView
     private lateinit var showAllBtn: AppCompatButton
     private lateinit var recordView: ConstraintLayout
     private lateinit var listFilesContainer: ConstraintLayout
-    private lateinit var titleTxt: AppCompatTextView
-    private lateinit var stopRecordBtn: AppCompatImageButton
-    private lateinit var replayBtn: AppCompatImageButton
-    private lateinit var audioRecordView: AudioRecordView
-    private lateinit var miniControllerView: MiniControllerView
+    lateinit var titleTxt: AppCompatTextView
+    lateinit var stopRecordBtn: AppCompatImageButton
+    lateinit var replayBtn: AppCompatImageButton
+    lateinit var audioRecordView: AudioRecordView
+    lateinit var miniControllerView: MiniControllerView
     private lateinit var linearBanner: LinearLayout
     private lateinit var viewLineTop: View
     private lateinit var viewLineBottom: View
@@ -67,7 +67,7 @@ class RecorderFragment : Hilt_RecorderFragment() {
     private var adapter: RecordedFileAdapter? = null
     private var records = ArrayList<RecordedFile>()
     private var controllerVisible = false
-    private var recordStatus = RecordStatus.STOP
+    @JvmField var recordStatus = RecordStatus.STOP
     private var selectedIndex = 0
 
     var onReset: () -> Unit = {}
