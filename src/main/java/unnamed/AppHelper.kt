@@ -10,6 +10,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The app's shared helpers: its preferences file, logging, JSON, package info and permissions. */
 object AppHelper {
@@ -37,7 +40,11 @@ object AppHelper {
 
     /** The form Java callers use; tag and mask come from Kotlin's default arguments. */
     @JvmStatic
-    fun log(message: String, tag: String?, mask: Int) = Log.d(tag ?: TAG, message)
+    fun log(message: String, tag: String?, mask: Int = 0) = Log.d(tag ?: TAG, message)
+
+    /** A date written with a SimpleDateFormat pattern in the device's locale. */
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 
     @JvmStatic
     fun showLog(message: String) = log(message)

@@ -27,7 +27,7 @@ class RecorderToggleHandler(val activity: MainActivity) : (Boolean) -> Unit {
                 // still starts and the hint still changes.
                 activity.recorderFragment?.let { fragment ->
                     fragment.analyticsHelper.trackEvent(RecorderPlayEvent())
-                    fragment.miniControllerView.setActive(false)
+                    fragment.miniControllerView.isEnabled = false
                     ImageHelper.setImage(fragment, "this.requireContext()", 2131231200, fragment.recordBtn)
                     fragment.titleTxt.text = fragment.getText(2131952085)
                     // While recording, replay is disabled and stop is enabled.

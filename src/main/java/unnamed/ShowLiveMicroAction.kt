@@ -58,7 +58,7 @@ class ShowLiveMicroAction(val activity: MainActivity) : () -> Unit {
             activity.updateHint(RecorderState.liveMicroOff)
         } else if (!activity.appManager.isPremium && !activity.quotaManager.isAllowed("daily_limit_live_micro")) {
             // isAllowed counts the use it allows.
-            LimitDialogs.show(activity, activity.eventTrackingManager, MediaType.Livemicro, false)
+            LimitDialogs.show(activity, activity.eventTrackingManager, MediaType.LiveMicro, false)
         } else {
             MainActivity.startRecording(activity, isRecordForPlaying = true)
             activity.updateHint(RecorderState.liveMicroOn)

@@ -15,7 +15,7 @@ import com.connectsdk.discovery.DiscoveryManager
 import java.util.regex.Pattern
 import unnamed.DevicesAdapter
 
-class ListDevicesFragment : BaseFragment() {
+class ListDevicesFragment : BaseFragment<ViewDataBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
