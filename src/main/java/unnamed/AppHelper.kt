@@ -75,6 +75,10 @@ object AppHelper {
     @JvmStatic
     fun getGsonInstance(): Gson = gson
 
+    /** Dotted form of the phone's IPv4 address (see ipString). */
+    @JvmStatic
+    fun formatIpAddress(ip: Int): String = ipString(ip)
+
     @JvmStatic
     fun toJsonMap(json: String): Map<String, JsonElement> = JsonParser.parseString(json).asJsonObject.asMap()
 

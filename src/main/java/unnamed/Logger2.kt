@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -14,6 +15,9 @@ object Logger2 {
 
     @JvmStatic
     fun <R> mapToList(array: JsonArray, transform: (JsonElement) -> R): List<R> = array.map(transform)
+
+    @JvmStatic
+    fun gson(): Gson = AppHelper.getGsonInstance()
 
     @JvmStatic
     fun logException(e: Throwable) = AppHelper.logException(e)

@@ -6,9 +6,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import co.solvaza.sonoscontroller.R
 import co.solvaza.sonoscontroller.objects.MediaItem
 
-class MediaItemAdapter2(val context: Context, val items: List<MediaItem>) : RecyclerViewAdapter(items) {
+class MediaItemAdapter2(val context: Context, val items: List<MediaItem>) : RecyclerViewAdapter<MediaItem>(items) {
         /**
          * No-op defaults let clicks do nothing until a caller assigns a handler.
          */
@@ -16,7 +17,7 @@ class MediaItemAdapter2(val context: Context, val items: List<MediaItem>) : Recy
         var onMoreClick: (Int, MediaItem) -> Unit = NoopMoreClick
         var onItemClick: (Int, MediaItem) -> Unit = NoopItemClick
 
-        override fun layoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.item_media
         }
 
@@ -24,7 +25,7 @@ class MediaItemAdapter2(val context: Context, val items: List<MediaItem>) : Recy
             return MediaItemViewHolder(view)
         }
 
-        override fun bind(holder: BaseViewHolder, position: Int, item: Any) {
+        override fun bind(holder: BaseViewHolder, position: Int, item: MediaItem) {
             val vh = (holder as MediaItemViewHolder)
             // Both casts assume holders come from createViewHolder and every item is a MediaItem.
             val mediaItem = item as MediaItem

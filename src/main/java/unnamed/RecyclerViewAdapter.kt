@@ -29,6 +29,8 @@ abstract class RecyclerViewAdapter<T>(items: List<T>) : RecyclerView.Adapter<Bas
 
     fun attachTo(recyclerView: RecyclerView) = setupRecyclerView(recyclerView)
 
+    fun bindToRecyclerView(recyclerView: RecyclerView) = setupRecyclerView(recyclerView)
+
     /** Replaces the shown items. */
     fun setItems(items: List<T>) {
         shown = items

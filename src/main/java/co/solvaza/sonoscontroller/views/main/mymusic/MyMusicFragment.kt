@@ -66,13 +66,13 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
     lateinit var deviceManager: DeviceManager
 
     @Inject
-    lateinit var mediaController: AnalyticsHelper
+    lateinit var eventTrackingManager: AnalyticsHelper
 
     @Inject
     lateinit var adsManager: AdsManager
 
     @Inject
-    lateinit var recordingManager: RatingManager
+    lateinit var ratingManager: RatingManager
 
     lateinit var closeBtn: AppCompatImageButton
     lateinit var backBtn: AppCompatImageButton
@@ -280,12 +280,12 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
 
                 val httpServer = viewModel.httpServer
                 if (httpServer != null) {
-                    httpServer.file = file
-                    httpServer.autoPlay = false
+                    httpServer.fileToServe = file
+                    httpServer.looping = false
 
                     // The server is started only when it is not already alive, so repeated plays
                     // reuse the running server with the new file.
-                    if (!httpServer.isAlive) {
+                    if (!httpServer.isRunning) {
                         httpServer.start()
                     }
 
@@ -293,7 +293,7 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
                     // The file name is URL-encoded so spaces and reserved characters survive in
                     // the path; "my song.mp3" becomes "my+song.mp3". The server is addressed on
                     // its own IP and port 7799.
-                    val mediaURL = "http://" + AppHelper.formatIpAddress(httpServer.iPAddress) + ":7799/" + encodedName
+                    val mediaURL = "http://" + AppHelper.formatIpAddress(httpServer.ipAddress) + ":7799/" + encodedName
 
                     val mediaPlayer = viewModel.deviceManager.mediaPlayer
                     if (mediaPlayer != null) {

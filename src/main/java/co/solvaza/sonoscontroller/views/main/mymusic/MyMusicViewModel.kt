@@ -17,9 +17,9 @@ import unnamed.MyHTTPD
 
 class MyMusicViewModel(
     application: Application,
-    private val deviceManager: DeviceManager,
+    val deviceManager: DeviceManager,
     eventTrackingManager: EventTracker,
-    private val myHTTPD: MyHTTPD
+    val httpServer: MyHTTPD
 ) : BaseViewModel(application) {
     var mediaItems: ArrayList<MediaItem> = arrayListOf()
     var recordedFiles: ArrayList<RecordedFile> = arrayListOf()
@@ -49,13 +49,16 @@ class MyMusicViewModel(
             }
 
             return ArrayList(recordedFiles.map {
-                RecordedFile(file = it, isTemplate = false, userVoice = false)
+                RecordedFile(file = it, isPlay = false, isAdded = false)
             })
         } catch (e: Exception) {
             Logger2.logException(e)
             return arrayListOf()
         }
     }
+
+    /** Deletes the recording at path from disk. */
+    fun deleteRecordedFile(path: String): Boolean = File(path).delete()
 
     fun stopPlayback() {
         cancelPositionTimer()

@@ -23,7 +23,7 @@ import unnamed.UiSchedulers
 
 @AndroidEntryPoint
 class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
-    private var mediaItems: List<MediaItem> = emptyList()
+    var mediaItems: List<MediaItem> = emptyList()
     companion object {
         fun syncPlayList(listMyMusicFragment: ListMyMusicFragment, index: Int) {
             // The adapter and the posted event are given the same list object as mediaItems, so
@@ -50,7 +50,7 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
     @Inject
     lateinit var adsManager: AdsManager
 
-    private lateinit var adapter: MediaItemAdapter
+    lateinit var adapter: MediaItemAdapter
     override fun setupView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 
         // Each entry is one MediaItem as a JSON string. A missing argument gives an empty list,
@@ -70,11 +70,11 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
         // is posted as well as the sync.
         adapter.onItemClick = { index, mediaItem ->
             val indexFound = mediaItems.indexOfFirst { mediaInList ->
-                mediaInList.isPlay()
+                mediaInList.isPlay
             }
-            mediaItems[index].setAdded(!mediaItem.isAdded())
-            if (mediaItems[index].isPlay() || indexFound == -1) {
-                mediaItems[index].setPlay(false)
+            mediaItems[index].isAdded = !mediaItem.isAdded
+            if (mediaItems[index].isPlay || indexFound == -1) {
+                mediaItems[index].isPlay = false
                 syncPlayList(this, index)
                 EventBus.post(RemoveMusicFromPlayList())
             } else {

@@ -39,38 +39,35 @@ class ListRecordedFilesFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_list_recorded_file
 
-    override fun setupView(binding: FragmentListRecordedFileBinding?, savedInstanceState: Bundle?) {
+    override fun setupView(binding: FragmentListRecordedFileBinding, savedInstanceState: Bundle?) {
         recordedFiles = viewModel.loadRecordedFiles()
         // The adapter is built from the list loaded here; later refreshes pass it a new ArrayList
         // copy of recordedFiles.
         adapter = RecordedFileAdapter(requireContext(), recordedFiles as MutableList<RecordedFile>)
         adapter.setupRecyclerView(recordedFileListView)
-        adapter.setOnPlayClick { audioId, _ ->
-            val playingIndex = recordedFiles.indexOfFirst {
-                it.fileName == audioId
-            }
+        adapter.setOnPlayClick { playingIndex ->
             // Assumes the clicked id matches a fileName in recordedFiles, since indexOfFirst
             // returns -1 when nothing matches.
-            if (recordedFiles[playingIndex].isAdded()) {
+            if (recordedFiles[playingIndex].isAdded) {
                 postPlayingFile(playingIndex, false)
             } else {
                 // A file not yet added is only marked added and queued with shouldPlayNow = false;
                 // it does not start playing.
-                recordedFiles[playingIndex].status = RecordedFile.Status.ADD_NEW_FILE
+                recordedFiles[playingIndex].isAdded = true
                 adapter.updateData(ArrayList(recordedFiles))
                 EventBus.post(
                     UpdatePlayingFile(
-                        shouldPlayNow = false,
-                        recordedFile = recordedFiles[playingIndex]
+                        null, isPlay = false, isMusic = false, isNext = false, isPrevious = false,
+                        record = recordedFiles[playingIndex]
                     )
                 )
             }
         }
-        adapter.setOnDeleteClick { _, audioPath ->
-            val userChoose = ChooseDeleteDialog.show(
+        adapter.setOnDeleteClick { index -> val audioPath = recordedFiles[index].file.path
+            ChooseDeleteDialog.show(
                 (requireContext()),
                 childFragmentManager
-            )
+            ) { userChoose ->
             if (userChoose) {
                 viewModel.deleteRecordedFile(audioPath)
                 // Reload after deleting so recordedFiles matches storage before the playlist is
@@ -78,11 +75,9 @@ class ListRecordedFilesFragment :
                 recordedFiles = viewModel.loadRecordedFiles()
                 updatePlayList()
             }
-        }
-        adapter.setOnItemClick { _, audioPath, _ ->
-            val playingIndex = recordedFiles.indexOfFirst {
-                it.fileName == audioPath
             }
+        }
+        adapter.setOnItemClick { playingIndex ->
             postPlayingFile(playingIndex, true)
             // Item click plays the file at once and then leaves this screen.
             findNavController().navigateUp()
@@ -90,7 +85,7 @@ class ListRecordedFilesFragment :
 
         addAllBtn.setOnClickListener {
             recordedFiles.forEach {
-                it.status = RecordedFile.Status.ADD_NEW_FILE
+                it.isAdded = true
             }
             adapter.updateData(ArrayList(recordedFiles))
             // Index 0 is only safe while the list is non-empty; the button is hidden below when
@@ -187,16 +182,16 @@ class ListRecordedFilesFragment :
         adapter.updateData(ArrayList(recordedFiles))
         EventBus.post(
             UpdatePlayList(
-                item = ArrayList<MediaItem>(),
-                recordedFiles = recordedFiles as ArrayList<RecordedFile>,
-                shouldScanDevice = false
+                musicList = ArrayList<MediaItem>(),
+                recordList = recordedFiles as ArrayList<RecordedFile>,
+                isMusic = false
             )
         )
     }
 
     private fun postPlayingFile(playingIndex: Int, shouldPlayNow: Boolean) {
         val addedFiles = recordedFiles.filter {
-            it.isAdded()
+            it.isAdded
         }
         // Prev/next flags come from the file's position among added files: with added [A, B, C], A
         // gives (false, true), C gives (true, false), B gives (true, true); one added file gives

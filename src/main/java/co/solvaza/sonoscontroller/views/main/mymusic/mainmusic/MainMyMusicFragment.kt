@@ -20,7 +20,7 @@ import co.solvaza.sonoscontroller.management.UpdatePlayingFile
 import co.solvaza.sonoscontroller.objects.MediaItem
 import co.solvaza.sonoscontroller.objects.RecordedFile
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.BannerCallback
@@ -28,7 +28,7 @@ import unnamed.DeviceManager
 import unnamed.EventBus
 import unnamed.EventTracker
 import unnamed.FileUtils
-import unnamed.MediaItemAdapter
+import unnamed.MediaItemAdapter2
 import unnamed.MusicItemClickAction
 import unnamed.MusicMoreClickAction
 import unnamed.MusicPlayClickAction
@@ -74,7 +74,7 @@ class MainMyMusicFragment :
 
     var adContainer: LinearLayout? = null
     lateinit var miniControllerView: MiniControllerView
-    lateinit var musicAdapter: MediaItemAdapter
+    lateinit var musicAdapter: MediaItemAdapter2
     lateinit var recordAdapter: RecordAdapter
     @Inject
     lateinit var quotaManager: QuotaManager
@@ -126,7 +126,7 @@ class MainMyMusicFragment :
         miniControllerView.setNextEnabled(hasMultipleItems)
 
 
-        musicAdapter = MediaItemAdapter(requireContext(), ArrayList())
+        musicAdapter = MediaItemAdapter2(requireContext(), ArrayList())
         musicAdapter.setupRecyclerView(requireView().findViewById<RecyclerView>(R.id.musicPlayList))
         // Only items with isAdded == true are listed, so a null isAdded counts as not added.
         musicAdapter.setItems(
@@ -134,9 +134,9 @@ class MainMyMusicFragment :
                 it.isAdded == true
             }
         )
-        musicAdapter.onItemClickListener = MusicItemClickAction(this)
-        musicAdapter.onMoreClickListener = MusicMoreClickAction(this)
-        musicAdapter.onPlayClickListener = MusicPlayClickAction(this)
+        musicAdapter.onItemClick = MusicItemClickAction(this)
+        musicAdapter.onMoreClick = MusicMoreClickAction(this)
+        musicAdapter.onPlayClick = MusicPlayClickAction(this)
 
         recordAdapter = RecordAdapter(requireContext(), ArrayList())
         recordAdapter.setupRecyclerView(requireView().findViewById<RecyclerView>(R.id.recordPlayList))
