@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import co.solvaza.sonoscontroller.objects.MediaItem;
 import co.solvaza.sonoscontroller.objects.RecordedFile;
 import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
@@ -7,14 +9,14 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.io.File;
 import java.util.Iterator;
 
-public final class MusicSelectionSync extends LambdaBase implements Action {
+public final class MusicSelectionSync extends LambdaBase implements Action<Unit> {
     public MusicSelectionSync(MainMyMusicFragment mainMyMusicFragment) {
         super(0);
         this.fragment = mainMyMusicFragment;
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MainMyMusicFragment mainMyMusicFragment = this.fragment;
         boolean musicMode = mainMyMusicFragment.isMusicMode;
         int i = -1;

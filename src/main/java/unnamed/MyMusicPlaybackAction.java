@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import co.solvaza.sonoscontroller.management.MusicPlayEvent;
@@ -14,7 +16,7 @@ import java.util.Iterator;
  * When paused, moves playback to the nearest earlier added item in the active list, wrapping to
  * the last entry.
  */
-public final class MyMusicPlaybackAction extends LambdaBase implements Action {
+public final class MyMusicPlaybackAction extends LambdaBase implements Action<Unit> {
     public final MainMyMusicFragment fragment;
 
     public MyMusicPlaybackAction(MainMyMusicFragment fragment) {
@@ -23,7 +25,7 @@ public final class MyMusicPlaybackAction extends LambdaBase implements Action {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (fragment.isMusicPaused) {
             // The quota is checked only in music mode, with a current device and the app manager
             // not enabled. When it is refused, the limit dialog shows and playback is unchanged.

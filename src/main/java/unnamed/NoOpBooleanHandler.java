@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpBooleanHandler extends LambdaBase implements Callback1 {
     /**
      * A single shared stateless instance. A non-Boolean argument throws ClassCastException, and

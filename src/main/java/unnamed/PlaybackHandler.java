@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,7 +16,7 @@ import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment;
 
 import java.util.Iterator;
 
-public final class PlaybackHandler extends LambdaBase implements Callback1 {
+public final class PlaybackHandler extends LambdaBase implements Callback1<Object, Unit> {
     public final MyMusicFragment fragment;
 
     public PlaybackHandler(final MyMusicFragment fragment) {
@@ -27,7 +29,7 @@ public final class PlaybackHandler extends LambdaBase implements Callback1 {
      * music is null, nothing changes and Unit is returned.
      */
     @Override
-    public Object invoke(final Object p1) {
+    public Unit invoke(final Object p1) {
         final UpdatePlayingFile it = (UpdatePlayingFile) p1;
         int index = -1;
         // 0 = not connected, 1 = wifi, 2 = mobile network
