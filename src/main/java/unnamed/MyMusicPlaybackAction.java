@@ -29,10 +29,10 @@ public final class MyMusicPlaybackAction extends LambdaBase implements Action<Un
         if (fragment.isMusicPaused) {
             // The quota is checked only in music mode, with a current device and the app manager
             // not enabled. When it is refused, the limit dialog shows and playback is unchanged.
-            if (fragment.isMusicMode && !fragment.getAppManager().enabled && fragment.getDeviceManager().currentDevice != null && !fragment.getQuotaManager().isAllowed("daily_limit_music_cast")) {
+            if (fragment.isMusicMode && !fragment.getAppManager().isPremium() && fragment.getDeviceManager().currentDevice != null && !fragment.getQuotaManager().isAllowed("daily_limit_music_cast")) {
                 Context context = fragment.requireContext();
                 KotlinIntrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
-                DailyLimitHelper.showLimitReached(context, fragment.getEventTrackingManager(), LimitType.Music, false, 4);
+                LimitDialogs.INSTANCE.show(fragment.requireActivity(), fragment.getEventTrackingManager(), MediaType.Music, false);
             } else {
                 boolean isMusicMode = fragment.isMusicMode;
                 int currentIndex = -1;

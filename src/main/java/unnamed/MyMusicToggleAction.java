@@ -42,7 +42,7 @@ public final class MyMusicToggleAction extends LambdaBase implements SingleArgFu
             // The isAdded check keeps the dialog from being shown twice. The hint is updated only
             // when it is actually shown.
             if (!fragment.isAdded()) {
-                activity.updateHint(Messages.myMusic);
+                activity.updateHint(RecorderState.myMusic);
                 DialogFragment dialogFragment = activity.myMusicFragment;
                 if (dialogFragment != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -79,7 +79,7 @@ public final class PlaybackHandler extends LambdaBase implements Callback1<Objec
                 final FragmentActivity requireActivity = this.fragment.requireActivity();
                 // An interstitial is requested under the "songPlay" placement before playback
                 // starts.
-                AdsManager.showInterstitial$default(adsManager, requireActivity, "songPlay", false, null, null, null, 60, null);
+                adsManager.showInterstitial(requireActivity, "songPlay", false, null, java.util.Collections.emptyMap(), null);
                 final MyMusicFragment fragment = this.fragment;
                 final RatingManager ratingManager = fragment.ratingManager;
                 if (ratingManager == null) {
@@ -96,17 +96,17 @@ public final class PlaybackHandler extends LambdaBase implements Callback1<Objec
                     // count rises only while it is at most target, so it stops at target + 1.
                     // Example: with target 3 the third play starts rating, the fourth raises count
                     // to 4, and later plays change nothing.
-                    if (count <= quest.config.target) {
+                    if (count <= quest.condition.threshold) {
                         quest.count = count + 1;
                         final StringBuilder sb = new StringBuilder();
                         sb.append("Rating review_quest: ");
                         sb.append(quest.count);
                         sb.append('/');
-                        sb.append(quest.config.target);
+                        sb.append(quest.condition.threshold);
                         AppHelper.log(sb.toString(), null, 1);
                         // Rating starts only on the play that makes count equal target, so at most
                         // once for each quest object.
-                        if (quest.count == quest.config.target) {
+                        if (quest.count == quest.condition.threshold) {
                             AppHelper.log("Start rating: review_quest", null, 1);
                             ratingManager.startRating(activity);
                             final Object systemService = activity.getSystemService("connectivity");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
@@ -85,7 +86,7 @@ public final class PlayingFileObserver extends LambdaBase implements Callback1 {
                 // A record without a file leaves the track text unchanged. Recorded files always
                 // show "Unknown" as the artist.
                 if (file != null) {
-                    String extract = FileHelpers.getFileName(file);
+                    String extract = FileUtils.fileName(file);
                     MiniControllerView miniControllerView2 = this.fragment.miniControllerView;
                     if (miniControllerView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("miniControllerView");

@@ -110,9 +110,9 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
         fragment!!
     }
 
-    var onDismissCallback: () -> Unit = {}
-    var onNoDeviceCallback: () -> Unit = {}
-    var onResetCallback: () -> Unit = {}
+    @JvmField var onDismissCallback: () -> Unit = {}
+    @JvmField var onNoDeviceCallback: () -> Unit = {}
+    @JvmField var onResetCallback: () -> Unit = {}
 
     override fun getTrackingKey(): Int {
         return trackingUuid
@@ -264,6 +264,7 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
         fun playRecordedFile(fragment: MyMusicFragment, file: File) {

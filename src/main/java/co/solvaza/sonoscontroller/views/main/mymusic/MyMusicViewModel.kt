@@ -21,8 +21,8 @@ class MyMusicViewModel(
     eventTrackingManager: EventTracker,
     val httpServer: MyHTTPD
 ) : BaseViewModel(application) {
-    var mediaItems: ArrayList<MediaItem> = arrayListOf()
-    var recordedFiles: ArrayList<RecordedFile> = arrayListOf()
+    @JvmField var mediaItems: ArrayList<MediaItem> = arrayListOf()
+    @JvmField var recordedFiles: ArrayList<RecordedFile> = arrayListOf()
     var hasStartedPlaying = false
     var shouldRefresh = true
     var positionTimer: Timer? = null

@@ -61,15 +61,15 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MainMyMusicFragment :
     Hilt_MainMyMusicFragment() {
-    var currentMediaItem : MediaItem? = null
-    var currentRecordedFile : RecordedFile? = null
-    var isMusicPaused : Boolean = false
-    var hasMultipleItems : Boolean = false
+    @JvmField var currentMediaItem : MediaItem? = null
+    @JvmField var currentRecordedFile : RecordedFile? = null
+    @JvmField var isMusicPaused : Boolean = false
+    @JvmField var hasMultipleItems : Boolean = false
     var listenersRegistered : Boolean = false
-    var myMusicList : ArrayList<MediaItem> = ArrayList()
-    var myRecordedFilesList : ArrayList<RecordedFile> = ArrayList()
-    var isMusicMode = true
-    var isUpdatingPlayback: Boolean = false
+    @JvmField var myMusicList : ArrayList<MediaItem> = ArrayList()
+    @JvmField var myRecordedFilesList : ArrayList<RecordedFile> = ArrayList()
+    @JvmField var isMusicMode = true
+    @JvmField var isUpdatingPlayback: Boolean = false
 
 
     var adContainer: LinearLayout? = null
