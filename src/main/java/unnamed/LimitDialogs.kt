@@ -18,6 +18,7 @@ import co.solvaza.sonoscontroller.views.directstore.may.DirectStoreMayActivity
 /** Opens the direct store when a free user reaches a limit or asks for premium; and resource helpers. */
 object LimitDialogs {
     /** Tracks where the store opens from, then opens the direct store that the store config names. */
+    @JvmStatic
     fun show(activity: Activity, analytics: AnalyticsHelper, type: MediaType, strongMode: Boolean) {
         analytics.track(
             when (type) {
@@ -34,11 +35,15 @@ object LimitDialogs {
         activity.startActivity(Intent(activity, store).putExtra("DSScreenType", type.name))
     }
 
+    @JvmStatic
     fun getColor(context: Context, id: Int): Int? = context.color(id)
 
+    @JvmStatic
     fun resolveColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 
+    @JvmStatic
     fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Int): Float = dp * context.resources.displayMetrics.density
 }
