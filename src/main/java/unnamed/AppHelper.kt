@@ -74,4 +74,20 @@ object AppHelper {
     @JvmStatic
     fun hasPermissions(context: Context, permissions: List<String>): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    /** Opens the URL in a browser; a failure to open it is logged under the given description. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String, description: String) {
+        try {
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: Exception) {
+            log(description)
+            logException(e)
+        }
+    }
+
+    /** The HTML text as styled text, with CSS colours kept. */
+    @JvmStatic
+    fun fromHtml(html: String): android.text.Spanned =
+        android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_OPTION_USE_CSS_COLORS)
 }

@@ -20,4 +20,21 @@ public final class CollectionUtils2 {
         }
         return list;
     }
+
+    /**
+     * The element at index, or null when index is outside the list.
+     */
+    public static <T> T getOrNull(List<? extends T> list, int index) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    /**
+     * The first element; throws when the list is empty.
+     */
+    public static <T> T first(List<? extends T> list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
 }

@@ -61,7 +61,7 @@ public final class DirectStoreClickListener implements View.OnClickListener{
                     if (item != null) {
                         // The selection callback is optional; with no item or no callback, the
                         // click only logs events and sets the selection.
-                        TwoArgFunction onItemSelected = adapter.onItemSelected;
+                        kotlin.jvm.functions.Function2 onItemSelected = adapter.onItemSelected;
                         if (onItemSelected != null) {
                             onItemSelected.invoke(Integer.valueOf(intValue), item);
                             break;

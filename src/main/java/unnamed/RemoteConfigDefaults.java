@@ -44,6 +44,13 @@ public final class RemoteConfigDefaults {
    public static final MyPair<String, Object> adsBannerId;
    public static final MyPair<String, Object> adsInterstitialId;
    public static final MyPair<String, Object> adsOpenId;
+   /** The store screens' links; remote config may replace them under these keys. */
+   public static final MyPair<String, Object> termOfServiceUrl = new MyPair<>("term_of_service_url", "https://app-support.example/terms-of-service/");
+   public static final MyPair<String, Object> privacyPolicyUrl = new MyPair<>("privacy_policy_url", "https://app-support.example/privacy-policy/");
+   /** The names the settings screens read these pairs under. */
+   public static final MyPair<String, Object> IAP_ITEM_CONFIGS = iapItemConfigs;
+   public static final MyPair<String, Object> STORE_CONFIGS = storeConfigs;
+   public static final MyPair<String, Object> REMOTE_SUBSCRIPTION_TERMS_V2;
 
    static {
       // These limits are Integer. openAdFrequency and delayTimeShowDsFirst are Long, so writing 4L
@@ -69,6 +76,7 @@ public final class RemoteConfigDefaults {
       directStoreBenefitList = new MyPair<>("direct_store_benefit_list", "[   \"Unlimited Premium Access\",\"All Updates & New Features Forever\" ]");
       // A JSON array of lines. The %{...} names are placeholders that the reader must replace.
       subscriptionTermsV2 = new MyPair<>("subscription_terms_2", "[\"-  Subscribed users have unlimited use of the Remote and access to all of its Premium features, without any ads.\",\"-  Non-subscribed users can continuously use the app with advertisements, and have a limited daily quota for use of Premium features.\",\"-  Users can subscribe to %{subCount} different plans: %{subList} auto-renewing subscriptions.\",\"-  Alternatively, users can purchase the full app (%{lifetimeName}) for a one-time payment of (%{lifetimePrice}). All updates and new features are received.\",\"-  Payment will be charged to your Google Account at confirmation of purchase.\",\"-  Subscriptions automatically renew unless auto-renew is disabled at least 24 hours before the end of the current period.\",\"-  Account will be charged for renewal within 24-hour prior to the end of the current period, and identify the cost of renewal.\",\"-  Any unused portion of a free trial period, if offered, will be forfeited when the user purchases a subscription to that publication, where applicable.\",\"-  Subscriptions may be managed by the user and auto-renewal may be turned off by going to the user’s Account Settings after purchase. Note that uninstalling the app will not cancel your subscription.\",\"    1. On your Android phone or tablet, open the Google Play Store .\",\"    2. Check if you’re signed in to the correct Google Account.\",\"    3. Tap Menu Subscriptions.\",\"    4. Select the subscription you want to cancel.\",\"    5. Tap Cancel subscription.\",\"    6. Follow the instructions.\"]");
+      REMOTE_SUBSCRIPTION_TERMS_V2 = subscriptionTermsV2;
       delayTimeShowDsFirst = new MyPair<>("android_delay_time_show_ds_first", 2000L);
       countConnectShowReview = new MyPair<>("count_connect_show_review", 2);
       aoaEnable = new MyPair<>("AOA_enable", false);
@@ -86,7 +94,7 @@ public final class RemoteConfigDefaults {
     * "Unlimited Premium Access" and "All Updates & New Features Forever". The spaces inside the
     * brackets are ignored by the parser.
     */
-   public final List<String> getDirectStoreBenefits() {
+   public static List<String> getDirectStoreBenefits() {
       List benefits;
       try {
          benefits = Logger2.mapToList(Logger2.parseJsonArray((String)directStoreBenefitList.getSecond()), JsonElementToStringMapper.INSTANCE);
@@ -98,7 +106,7 @@ public final class RemoteConfigDefaults {
       return benefits;
    }
 
-   public final boolean isAoaEnabled() {
+   public static boolean isAoaEnabled() {
       boolean enabled;
       // The cast requires a Boolean. A String default such as "false" would throw and end up as
       // false.
@@ -110,5 +118,13 @@ public final class RemoteConfigDefaults {
       }
 
       return enabled;
+   }
+
+   public static String getTermOfServiceUrl() {
+      return termOfServiceUrl.getSecond().toString();
+   }
+
+   public static String getPrivacyPolicyUrl() {
+      return privacyPolicyUrl.getSecond().toString();
    }
 }

@@ -9,4 +9,7 @@ class SkuDetailsItem(
     var purchases: MutableList<Purchase>? = null,
 ) {
     var isPremiumProduct: Boolean = false
+
+    /** The name the settings screens read the product details under. */
+    val details: c get() = skuDetails
 }

@@ -232,7 +232,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 	}
 
 	public SkuListAdapter(@NotNull MediaType listener, @NotNull AnalyticsHelper options) {
-		super((List)null, false, 3);
+		super((List)null, false);
 		this.listener = listener;
 		this.options = options;
 		// Nothing is selected until setItems or setSelectedPosition chooses an item.

@@ -28,6 +28,11 @@ public final class UserMessagingPlatform {
         });
     }
 
+    /** The privacy options form: showing it counts as the user's consent, as the first form does. */
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        loadAndShowConsentFormIfRequired(activity, listener);
+    }
+
     private static final class StubConsentInformation implements ConsentInformation {
         boolean consentGiven;
 
@@ -38,6 +43,11 @@ public final class UserMessagingPlatform {
         @Override
         public boolean canRequestAds() {
             return !formRequired() || consentGiven;
+        }
+
+        @Override
+        public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+            return formRequired() ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
         }
 
         @Override

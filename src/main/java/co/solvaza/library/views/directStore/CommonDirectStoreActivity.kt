@@ -1,6 +1,7 @@
 package co.solvaza.library.views.directStore
 
 import android.os.Bundle
+import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.objects.StoreConfigItem
@@ -13,7 +14,7 @@ import unnamed.DirectStoreCloseEvent
 import unnamed.DirectStoreHelper
 import unnamed.DirectStoreLaunchEvent
 import unnamed.DirectStoreShowEvent
-import unnamed.StoreProductAdapter
+import unnamed.SkuBaseAdapter
 import unnamed.toStringMap
 import unnamed.trackAdjustEvent
 
@@ -36,6 +37,7 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
     private var directStoreHelper: DirectStoreHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        if (isFullScreen()) WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         if (atLaunch == true) {
             trackAdjustEvent(DirectStoreLaunchEvent(managerLazy.value.getLaunchSource()))
@@ -65,12 +67,12 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
         }
         // A null product adapter skips all store setup and leaves directStoreHelper null, so
         // onDestroy then sends only the close event.
-        getStoreProducts()?.let { storeProducts ->
-            val billingClientManager = getBillingClientManager()
-            val subscriptionEnabled = isSubscriptionEnabled()
+        createAdapter()?.let { storeProducts ->
+            val billingClientManager = getBillingManager()
+            val subscriptionEnabled = isSkuListEnabled()
             val storeConfigItemType = StoreConfigItem.TYPE_DIRECT_STORE
             // The list may be null, in which case nothing is set on it.
-            val storeRecyclerView = getStoreRecyclerView().apply {
+            val storeRecyclerView = getRecyclerView().apply {
                 this?.isNestedScrollingEnabled = false
             }
             val simpleName = javaClass.simpleName
@@ -93,11 +95,11 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
                 extraInfo
             ) {
                 override fun handlePurchases(purchases: List<Purchase>) {
-                    onPurchasesUpdated(purchases)
+                    onPurchasesChanged(purchases)
                 }
 
                 override fun handleSkuDetails(inAppSkus: List<SkuInfo>, subsSkus: List<SkuInfo>) {
-                    onSkuDetailsLoaded(inAppSkus, subsSkus)
+                    onSkuInfoLoaded(inAppSkus, subsSkus)
                 }
             }.apply {
                 // apply runs before the assignment, so atOnCreate executes while directStoreHelper
@@ -120,23 +122,26 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
         super.onDestroy()
     }
 
+    /** A full-screen store draws behind the system bars. */
+    open fun isFullScreen(): Boolean = false
+
     override fun onStart() {
         super.onStart()
     }
 
-    abstract fun getBillingClientManager(): BillingManager
+    abstract fun getBillingManager(): BillingManager
 
-    abstract fun getStoreProducts(): StoreProductAdapter<*>?
+    abstract fun createAdapter(): SkuBaseAdapter<*>?
 
-    abstract fun isSubscriptionEnabled(): Boolean
+    abstract fun isSkuListEnabled(): Boolean
 
-    abstract fun getStoreRecyclerView(): RecyclerView?
+    abstract fun getRecyclerView(): RecyclerView?
 
-    abstract fun onPurchasesUpdated(
+    abstract fun onPurchasesChanged(
         purchases: List<Purchase>
     )
 
-    abstract fun onSkuDetailsLoaded(
+    abstract fun onSkuInfoLoaded(
         inAppSkus: List<SkuInfo>,
         subsSkus: List<SkuInfo>
     )

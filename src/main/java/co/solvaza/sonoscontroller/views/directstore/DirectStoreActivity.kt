@@ -60,7 +60,7 @@ class DirectStoreActivity: UnifiedStoreActivity() {
         return 2131558428
     }
 
-    override fun setupViews(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val benefitAdapter = BenefitAdapter(2131558574)
         (findCachedView(R.id.rvDirectStoreBenefit) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreActivity, RecyclerView.VERTICAL, false)
@@ -82,11 +82,11 @@ class DirectStoreActivity: UnifiedStoreActivity() {
         billingClientManager.skuDetailsLiveData.value?.forEach {
             val skuId = it.skuDetails.productId
             if (skuId.contains("weekly")) {
-                weekly = getFirstOfferId(it.skuDetails)
+                weekly = it.skuDetails.getFirstOfferId()
             } else if (skuId.contains("monthly")) {
-                monthly = getFirstOfferId(it.skuDetails)
+                monthly = it.skuDetails.getFirstOfferId()
             } else if (skuId.contains("lifetime")) {
-                lifetime = getFirstOfferId(it.skuDetails)
+                lifetime = it.skuDetails.getFirstOfferId()
             }
         }
 

@@ -11,7 +11,7 @@ import unnamed.SingleLiveEvent
 class OnBoardViewModel(
     application: Application,
     private val mySharePreference: MySharePreference,
-    private val billingClientManager: BillingManager
+    val billingManager: BillingManager
 ) : BaseViewModel(application) {
 
     enum class Page {
@@ -28,6 +28,7 @@ class OnBoardViewModel(
     val continueEvent: LiveData<Unit> get() = _continueEvent
     val _storeEvent = SingleLiveEvent<Unit>()
     val storeEvent: LiveData<Unit> get() = _storeEvent
+    val storeTrigger get() = _storeEvent
     private val _finishEvent = SingleLiveEvent<Unit>()
     val finishEvent: LiveData<Unit> get() = _finishEvent
     /**
@@ -42,7 +43,7 @@ class OnBoardViewModel(
      * The onboarding-done flag is saved before the finish event fires, so it is stored even if
      * opening the main screen fails.
      */
-    fun triggerFinish() {
+    fun completeOnboarding() {
         mySharePreference.putBoolean(mySharePreference.onBoardKey, true)
         _finishEvent.value = Unit
     }
@@ -50,4 +51,6 @@ class OnBoardViewModel(
     fun triggerPage(page: Page) {
         _pageEvent.value = page
     }
+
+    fun selectPage(page: Page) = triggerPage(page)
 }

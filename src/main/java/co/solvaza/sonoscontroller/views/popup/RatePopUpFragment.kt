@@ -43,4 +43,8 @@ class RatePopUpFragment : BaseRatePopUpFragment(false) {
         fun onAccept()
         fun onPostpone()
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -38,7 +38,7 @@ class ManageSubscriptionsActivity : Hilt_ManageSubscriptionsActivity() {
     private val adapter = lazy { SubscriptionAdapter() }
 
     private var iapItems: List<IAPItem> = listOf()
-    private var skuInfos: List<SkuInfo> = listOf()
+    @JvmField var skuInfos: List<SkuInfo> = listOf()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_manage_subscription

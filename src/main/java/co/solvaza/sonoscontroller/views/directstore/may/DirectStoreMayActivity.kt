@@ -63,7 +63,7 @@ class DirectStoreMayActivity: UnifiedMayStoreActivity() {
         return 2131558429
     }
 
-    override fun setupViews(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val benefitAdapter = BenefitAdapter(2131558573)
         (findCachedView(R.id.rvDirectStoreBenefit) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreMayActivity, RecyclerView.VERTICAL, false)
@@ -82,11 +82,11 @@ class DirectStoreMayActivity: UnifiedMayStoreActivity() {
         billingClientManager.skuDetailsLiveData.value?.forEach {
             val skuId = it.skuDetails.productId
             if (skuId.contains("weekly")) {
-                weekly = getFirstOfferId(it.skuDetails)
+                weekly = it.skuDetails.getFirstOfferId()
             } else if (skuId.contains("monthly")) {
-                monthly = getFirstOfferId(it.skuDetails)
+                monthly = it.skuDetails.getFirstOfferId()
             } else if (skuId.contains("lifetime")) {
-                lifetime = getFirstOfferId(it.skuDetails)
+                lifetime = it.skuDetails.getFirstOfferId()
             }
         }
 

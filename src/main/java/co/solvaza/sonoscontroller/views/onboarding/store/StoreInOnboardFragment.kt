@@ -95,7 +95,7 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvDirectStoreBenefit).adapter =
             benefitsAdapter
-        val benefits = RemoteConfigDefaults.directStoreBenefits
+        val benefits = RemoteConfigDefaults.getDirectStoreBenefits()
         benefitsAdapter.items.clear()
         benefitsAdapter.items.addAll(benefits)
         benefitsAdapter.notifyDataSetChanged()
@@ -193,7 +193,7 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
 
             // Only one ad kind is attempted. The open ad is used when the flag is set, and the
             // interstitial otherwise.
-            if (RemoteConfigDefaults.isAoaEnabled) {
+            if (RemoteConfigDefaults.isAoaEnabled()) {
                 if (!adsManager.showOpenAd(it, AdCallbacks.INSTANCE, AdDismissedAction(dismiss))) {
                     dismiss()
                 }

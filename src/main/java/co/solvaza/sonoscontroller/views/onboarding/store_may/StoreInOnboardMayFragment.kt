@@ -100,11 +100,11 @@ class StoreInOnboardMayFragment : Hilt_StoreInOnboardMayFragment() {
         // wins.
         skusDetails.map {
             if (it.skuDetails.productId.contains("weekly")) {
-                weekPriceValue = getFirstOfferId(it.skuDetails)
+                weekPriceValue = it.skuDetails.getFirstOfferId()
             } else if (it.skuDetails.productId.contains("monthly")) {
-                monthPriceValue = getFirstOfferId(it.skuDetails)
+                monthPriceValue = it.skuDetails.getFirstOfferId()
             } else if (it.skuDetails.productId.contains("lifetime")) {
-                lifetimePriceValue = getFirstOfferId(it.skuDetails)
+                lifetimePriceValue = it.skuDetails.getFirstOfferId()
             }
         }
 
@@ -200,5 +200,9 @@ class StoreInOnboardMayFragment : Hilt_StoreInOnboardMayFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another of the stores' names for the exit listener. */
+typealias ExitButtonClickListener = ExitClickListener

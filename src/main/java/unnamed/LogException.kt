@@ -1,0 +1,4 @@
+package unnamed
+
+/** Logs a caught exception through the app's logger. */
+fun Throwable.logException() = AppHelper.logException(this)

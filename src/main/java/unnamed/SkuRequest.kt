@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of the store fragments' product list adapter. */
+typealias SkuRequest = SkuListAdapter
