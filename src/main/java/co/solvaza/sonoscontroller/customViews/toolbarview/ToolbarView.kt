@@ -28,12 +28,12 @@ class ToolbarView : RelativeLayout {
     var buttonsLayout: LinearLayout? = null
     var bottomView: View? = null
     lateinit var delegate: ToolbarDelegate
-    private val childViews = ArrayList<View>()
+    val buttonList = ArrayList<View>()
     /**
      * Starts hidden, so titles passed before setIsHideTitle(false) are dropped.
      */
     private var hideTitle = true
-    private var buttonListener: ToolbarButtonListener? = null
+    lateinit var onClickButton: ToolbarButtonListener
     var mTitleTextColorId = R.color.white
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -83,7 +83,7 @@ class ToolbarView : RelativeLayout {
         bottomView = findViewById(R.id.bottom_view)
 
         // Forwards clicks to delegate, which must be assigned before a button is tapped.
-        buttonListener = object : ToolbarButtonListener {
+        onClickButton = object : ToolbarButtonListener {
             override fun onButtonClick(button: ToolbarButton) {
                 if (delegate == null)
                     return

@@ -52,16 +52,16 @@ class SettingsActivity : Hilt_SettingsActivity(),
         getColorOrNull(this@SettingsActivity, com.ironsource.sdk.mediation.R.color.white)?.let { color ->
             toolbarView?.setBackgroundColor(color)
         }
-        toolbarView?.setDelegate(this)
+        toolbarView?.delegate = this
         val doneButton = DoneToolbarBtn(this@SettingsActivity)
         toolbarView?.let { toolbar ->
             doneButton.visibility = View.VISIBLE
             toolbar.buttonList.add(doneButton)
-            toolbar.buttonLayout?.addView(doneButton)
+            toolbar.buttonsLayout?.addView(doneButton)
             // The delegate is wired only when DoneToolbarBtn directly extends ToolbarButton. Any
             // deeper subclassing leaves the button without a click handler.
             if (DoneToolbarBtn::class.java.superclass == ToolbarButton::class.java) {
-                doneButton.setDelegate(toolbar.onClickButton)
+                doneButton.delegate = toolbar.onClickButton
             }
         }
 
@@ -107,7 +107,7 @@ class SettingsActivity : Hilt_SettingsActivity(),
     /**
      * Every toolbar button acts as back.
      */
-    override fun onToolbarButtonClick(button: ToolbarButton) {
+    override fun onButtonClick(button: ToolbarButton) {
         onBackPressed()
     }
 

@@ -165,7 +165,7 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.continueEvent.observe(viewLifecycleOwner, {
                 // Buy the selected sku if there is one, otherwise finish onboarding
-                val selected = adapter.data.getOrNull(adapter.selectedIndex)?.let { info ->
+                val selected = adapter.items.getOrNull(adapter.selectedIndex)?.let { info ->
                     Pair(adapter.selectedIndex, info)
                 }
                 // getOrNull covers a selectedIndex outside the list, including an empty list,
