@@ -39,7 +39,7 @@ public final class DirectStoreClickListener implements View.OnClickListener{
                 switch (adapter.listener){
                     case First: adapter.options.logEvent(new DirectStoreFirstClickEvent()); break;
                     case Connection: adapter.options.logEvent(new DirectStoreConnectionClickEvent()); break;
-                    case Livemicro: adapter.options.logEvent(new DirectStoreLivemicroClickEvent()); break;
+                    case LiveMicro: adapter.options.logEvent(new DirectStoreLivemicroClickEvent()); break;
                     case Recorder: adapter.options.logEvent(new DirectStoreRecorderClickEvent()); break;
                     case Music: adapter.options.logEvent(new DirectStoreMusicClickEvent()); break;
                     case Button: adapter.options.logEvent(new DirectStoreButtonClickEvent()); break;

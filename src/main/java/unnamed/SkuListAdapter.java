@@ -239,6 +239,14 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 		this.selectedIndex = -1;
 	}
 
+	/**
+	 * The onboarding and settings stores' list, made without arguments: its clicks are logged as
+	 * first-open store clicks, through the app's analytics.
+	 */
+	public SkuListAdapter() {
+		this(MediaType.First, AnalyticsHelper.instance);
+	}
+
 	public static final class SkuViewHolder extends BaseViewHolder {
 
 		public final AppCompatTextView titleView;

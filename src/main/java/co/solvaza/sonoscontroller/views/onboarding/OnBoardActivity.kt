@@ -72,7 +72,7 @@ class OnBoardActivity : Hilt_OnBoardActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_onboard
+    override fun getLayoutId(): Int =
+        R.layout.activity_onboard
 
 }

@@ -11,8 +11,8 @@ import co.solvaza.sonoscontroller.views.onboarding.OnBoardViewModel
 class OnBoard1Fragment : CommonBaseFragment() {
     private val viewModel: OnBoardViewModel by activityViewModels()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_onboard1
+    override fun getLayoutId(): Int =
+        R.layout.fragment_onboard1
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // This runs on every view creation, so coming back to this page tracks it again.

@@ -33,5 +33,5 @@ class OnBoard3Fragment : CommonBaseFragment() {
         super.onDestroyView()
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_onboard3
+    override fun getLayoutId(): Int = R.layout.fragment_onboard3
 }

@@ -17,5 +17,5 @@ class OnBoardContainerFragment : CommonBaseFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {}
 
-    override fun getLayoutResId(): Int = R.layout.fragment_onboard_container
+    override fun getLayoutId(): Int = R.layout.fragment_onboard_container
 }

@@ -215,5 +215,5 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
         super.onDestroyView()
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_new_store_in_onboard
+    override fun getLayoutId(): Int = R.layout.fragment_new_store_in_onboard
 }
