@@ -1,11 +1,17 @@
 package unnamed
 
+import android.app.Activity
 import android.view.View
 import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment
 
-/** The back button of My Music: returns from a list to the playlist. */
-class BackClickListener(private val fragment: MyMusicFragment) : View.OnClickListener {
+/** A back button: in My Music it returns from a list to the playlist; on a screen it acts as the system back. */
+class BackClickListener private constructor(private val fragment: MyMusicFragment?, private val activity: Activity?) : View.OnClickListener {
+    constructor(fragment: MyMusicFragment) : this(fragment, null)
+
+    constructor(activity: Activity) : this(null, activity)
+
+    @Suppress("DEPRECATION")
     override fun onClick(view: View?) {
-        fragment.closeFragment()
+        fragment?.closeFragment() ?: activity?.onBackPressed()
     }
 }

@@ -232,11 +232,19 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 	}
 
 	public SkuListAdapter(@NotNull MediaType listener, @NotNull AnalyticsHelper options) {
-		super((List)null, false, 3);
+		super((List)null, false);
 		this.listener = listener;
 		this.options = options;
 		// Nothing is selected until setItems or setSelectedPosition chooses an item.
 		this.selectedIndex = -1;
+	}
+
+	/**
+	 * The onboarding and settings stores' list, made without arguments: its clicks are logged as
+	 * first-open store clicks, through the app's analytics.
+	 */
+	public SkuListAdapter() {
+		this(MediaType.First, AnalyticsHelper.instance);
 	}
 
 	public static final class SkuViewHolder extends BaseViewHolder {

@@ -95,7 +95,7 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvDirectStoreBenefit).adapter =
             benefitsAdapter
-        val benefits = RemoteConfigDefaults.directStoreBenefits
+        val benefits = RemoteConfigDefaults.getDirectStoreBenefits()
         benefitsAdapter.items.clear()
         benefitsAdapter.items.addAll(benefits)
         benefitsAdapter.notifyDataSetChanged()
@@ -165,7 +165,7 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.continueEvent.observe(viewLifecycleOwner, {
                 // Buy the selected sku if there is one, otherwise finish onboarding
-                val selected = adapter.data.getOrNull(adapter.selectedIndex)?.let { info ->
+                val selected = adapter.items.getOrNull(adapter.selectedIndex)?.let { info ->
                     Pair(adapter.selectedIndex, info)
                 }
                 // getOrNull covers a selectedIndex outside the list, including an empty list,
@@ -193,7 +193,7 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
 
             // Only one ad kind is attempted. The open ad is used when the flag is set, and the
             // interstitial otherwise.
-            if (RemoteConfigDefaults.isAoaEnabled) {
+            if (RemoteConfigDefaults.isAoaEnabled()) {
                 if (!adsManager.showOpenAd(it, AdCallbacks.INSTANCE, AdDismissedAction(dismiss))) {
                     dismiss()
                 }
@@ -215,5 +215,5 @@ class StoreInOnboardFragment : Hilt_StoreInOnboardFragment() {
         super.onDestroyView()
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_new_store_in_onboard
+    override fun getLayoutId(): Int = R.layout.fragment_new_store_in_onboard
 }
