@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import co.solvaza.sonoscontroller.R
 import co.solvaza.sonoscontroller.objects.MediaItem
 
-class MediaItemAdapter(val context: Context?, var items: List<MediaItem>) :
+class MediaItemAdapter(val context: Context?, @set:JvmName("assignItems") var items: List<MediaItem>) :
     RecyclerViewAdapter<MediaItem>(items) {
 
     /**

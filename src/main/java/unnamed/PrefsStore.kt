@@ -25,7 +25,7 @@ open class PrefsStore(@JvmField val context: Context) {
     fun isAdsRemoved(): Boolean = isPremium()
 
     /** The splash need not wait for an open ad: the user is premium, or open ads are off. */
-    fun shouldSkipSplash(): Boolean = isPremium() || !RemoteConfigDefaults.INSTANCE.isAoaEnabled()
+    fun shouldSkipSplash(): Boolean = isPremium() || !RemoteConfigDefaults.isAoaEnabled()
 
     fun putInt(key: String, value: Int) = put(key, value)
 

@@ -126,8 +126,8 @@ class ApplicationComponent(private val app: Application) : ViewModelProvider.Fac
             is MyMusicFragment -> {
                 target.adsManager = adsManager
                 target.deviceManager = deviceManager
-                target.mediaController = analyticsHelper
-                target.recordingManager = ratingManager
+                target.eventTrackingManager = analyticsHelper
+                target.ratingManager = ratingManager
             }
             is ListMyMusicFragment -> {
                 target.adsManager = adsManager
