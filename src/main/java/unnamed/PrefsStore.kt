@@ -8,6 +8,7 @@ import android.content.Context
  * the app keeps and typed writes into AppHelper's preferences file.
  */
 open class PrefsStore(@JvmField val context: Context) {
+    @JvmField
     val statusKey = "KEY_CONFIG_STATUS"
     val firstOpenKey = "KEY_FIRST_OPEN"
     val premiumKey = "KEY_PREMIUM"

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class RootBinding extends ViewDataBinding {
     public RootBinding(View root) {
-        super(null, root, 0);
+        super((Object) null, root, 0);
     }
 
     @Override
