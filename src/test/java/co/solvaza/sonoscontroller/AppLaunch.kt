@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 class AppLaunch {
     @Test
     fun launch() {
+        if (System.getProperty("connectsdk.ssdp.address") == null) System.setProperty("connectsdk.ssdp.address", "localhost:1900")
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
