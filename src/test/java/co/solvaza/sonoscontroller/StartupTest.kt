@@ -1,6 +1,8 @@
 package co.solvaza.sonoscontroller
 
 import android.os.Looper
+import co.solvaza.sonoscontroller.views.main.MainActivity
+import co.solvaza.sonoscontroller.views.onboarding.OnBoardActivity
 import co.solvaza.sonoscontroller.views.settings.ManageSubscriptionsActivity
 import co.solvaza.sonoscontroller.views.splash.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -72,6 +74,16 @@ class StartupTest {
         app.fetchConfig(false, false, false)
         val firstOpens = FirebaseAnalytics.getInstance(app).events.count { it.key == "Vulcan_first_open" }
         assertEquals(1, firstOpens)
+    }
+
+    /** The launcher's splash opens onboarding on a first start, and the main screen once onboarding is done. */
+    @Test
+    fun splashOpensOnboardingFirstThenMain() {
+        startApp()
+        assertEquals(OnBoardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        app.mySharePreference.putBoolean(app.mySharePreference.onBoardKey, true)
+        startApp()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     /** The forced-update dialog shows only where the rule (TO, LIKE against versionCode 1) asks for it. */
