@@ -5,6 +5,9 @@ class AppManager(private val preferences: PrefsStore) {
     var storeConfig: String = RemoteConfigDefaults.storeConfigs.second.toString()
         private set
 
+    /** Whether the latest purchase list held any purchase (set by PurchaseListCallback). */
+    @JvmField var hasPurchase = false
+
     val isPremium: Boolean get() = preferences.isPremium()
 
     val isPro: Boolean get() = isPremium

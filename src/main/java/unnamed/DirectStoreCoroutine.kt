@@ -3,6 +3,8 @@ package unnamed
 import android.content.SharedPreferences
 import co.solvaza.sonoscontroller.management.DirectStoreFirstEvent
 import co.solvaza.sonoscontroller.views.main.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -28,4 +30,9 @@ suspend fun MainActivity.directStoreCoroutine() {
     else {
         mySharePreference.put(mySharePreference.key, true)
     }
+}
+
+/** directStoreCoroutine as a block PurchaseListCallback launches (the continuation argument is unused). */
+class DirectStoreCoroutine(val activity: MainActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.directStoreCoroutine()
 }

@@ -14,4 +14,11 @@ object KotlinIntrinsics {
     fun checkNotNullExpressionValue(value: Any?, expression: String) {
         if (value == null) throw NullPointerException("$expression must not be null")
     }
+
+    @JvmStatic
+    fun throwUninitializedPropertyAccessException(propertyName: String): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
+
+    @JvmStatic
+    fun throwUninitialized(propertyName: String): Nothing = throwUninitializedPropertyAccessException(propertyName)
 }

@@ -5,7 +5,7 @@ import co.solvaza.sonoscontroller.views.main.MainActivity;
 /**
  * Used by MyMusicToggleAction as the fragment's reset callback.
  */
-public final class MainActivityInitAction extends LambdaBase implements NoArgFunction {
+public final class MainActivityInitAction extends LambdaBase implements Action {
     public final MainActivity activity;
 
     public MainActivityInitAction(MainActivity mainActivity) {
@@ -18,7 +18,7 @@ public final class MainActivityInitAction extends LambdaBase implements NoArgFun
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_FLAG;
         // Replaces recordedFiles with a freshly loaded list on each call.
-        mainActivity.recordedFiles = mainActivity.getMainViewModel().loadRecordedFiles();
+        mainActivity.recordedFiles = mainActivity.getMainViewModel().getRecordedFiles();
         return VoidResult.INSTANCE;
     }
 }

@@ -21,6 +21,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Handles the latest purchase list. It sets the ad and purchase flags, prompts to cancel a
  * subscription that overlaps a lifetime purchase, and rebuilds the banner area.
@@ -40,7 +48,7 @@ public final class PurchaseListCallback extends LambdaBase implements Callback1 
         Purchase purchase;
         String str;
         List list = (List) obj;
-        AnkoLogcat.log(LogMessageFactory.builder("--Purchase List: ").append(list.size()).toString(), null, 1);
+        LogUtils.log(StringBuilderFactory.newBuilder("--Purchase List: ").append(list.size()).toString(), null, 1);
         // Ads stay on only when there are no purchases. Any purchase at all, whatever its SKU,
         // turns them off and sets hasPurchase.
         this.activity.getAdsManager().adsEnabled = list.isEmpty();
@@ -71,7 +79,7 @@ public final class PurchaseListCallback extends LambdaBase implements Callback1 
                 Intrinsics.checkNotNullExpressionValue(upperSku, "this as java.lang.String).toUpperCase(locale)");
                 String upperLifetime = "lifetime".toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperLifetime, "this as java.lang.String).toUpperCase(locale)");
-                if (StringHelpers.contains(upperSku, upperLifetime, false, 2)) {
+                if (StringsKt.contains(upperSku, upperLifetime, false)) {
                     break;
                 }
             }
@@ -93,7 +101,7 @@ public final class PurchaseListCallback extends LambdaBase implements Callback1 
                 // Takes the first purchase in list order whose e() is true and that has at least
                 // one SKU.
                 Purchase purchase4 = (Purchase) it6.next();
-                String sku = SkuUtils.first(purchase4.b());
+                String sku = CollectionsKt.firstOrNull(purchase4.b());
                 if (purchase4.e() && sku != null) {
                     purchase = purchase4;
                     break;
@@ -104,12 +112,12 @@ public final class PurchaseListCallback extends LambdaBase implements Callback1 
                 Intrinsics.checkNotNullParameter(mainActivity, "context");
                 Toast.makeText(mainActivity, "You already buy the Lifetime, please cancel this subscription", 1).show();
                 mainActivity.paused = true;
-                String first = SkuUtils.first(purchase5.b());
+                String first = CollectionsKt.firstOrNull(purchase5.b());
                 // A purchase with no SKU still launches the flow, with an empty SKU.
                 if (first == null) {
                     first = "";
                 }
-                mainActivity.purchaseLauncher.launch(mainActivity.getBillingClientManager().createLaunchIntent(first));
+                mainActivity.getPurchaseLauncher().launch(mainActivity.getBillingClientManager().createLaunchIntent(first));
             }
         }
         // hasPurchase was just set from the list, so this branch depends only on whether the list
@@ -118,7 +126,7 @@ public final class PurchaseListCallback extends LambdaBase implements Callback1 
         if (!list.isEmpty() || mainActivity.getAppManager().hasPurchase) {
             mainActivity.firstLaunch = false;
         } else if (Intrinsics.areEqual(RemoteConfigDefaults.directStoreFirstEnable.getSecond().toString(), "true")) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), MainDispatcher.dispatcher, null, new DirectStoreCoroutine(mainActivity, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DirectStoreCoroutine(mainActivity, null));
         } else {
             mainActivity.firstLaunch = false;
         }
@@ -136,7 +144,7 @@ public final class PurchaseListCallback extends LambdaBase implements Callback1 
             String name = mainActivity.getClass().getName();
             LinearLayout linearBanner = (LinearLayout) mainActivity.getCachedView(R.id.linearBanner);
             Intrinsics.checkNotNullExpressionValue(linearBanner, "linearBanner");
-            AdsManager.loadBanner$default(adsManager, name, linearBanner, new BannerLoadedCallback(mainActivity), null, new BannerFailCallback(mainActivity), null, null, 104, null);
+            adsManager.loadBanner(name, linearBanner, new BannerLoadedCallback(mainActivity), new BannerTrackingInfo(), new BannerFailCallback(mainActivity), null, null);
         }
         LiveMicroFragment liveMicroFragment = mainActivity.liveMicroFragment;
         if (liveMicroFragment != null) {

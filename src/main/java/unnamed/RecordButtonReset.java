@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
+import kotlin.Unit;
+
 public final class RecordButtonReset extends LambdaBase implements Action {
 
     public RecordButtonReset(MainActivity mainActivity) {
@@ -22,7 +24,7 @@ public final class RecordButtonReset extends LambdaBase implements Action {
     public Object invoke() {
         MainActivity activity = this.activity;
         int i = MainActivity.DEFAULT_FLAG;
-        activity.getMainViewModel().reset();
+        activity.getMainViewModel().pauseRecording();
         RecorderFragment recorder = this.activity.recorderFragment;
         if (recorder != null) {
             AppCompatImageButton appCompatImageButton = recorder.recordBtn;
@@ -33,7 +35,7 @@ public final class RecordButtonReset extends LambdaBase implements Action {
                 throw null;
             }
             DrawableUtil.setDrawable(recorder, "this.requireContext()", 2131231217, appCompatImageButton);
-            TextView textView = recorder.titleRecordTxt;
+            TextView textView = recorder.titleTxt;
             if (textView == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
                 throw null;

@@ -2,24 +2,28 @@ package unnamed;
 
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class RecorderCountAction extends Lambda implements Function0
 {
     public final RecorderFragment fragment;
     
     public RecorderCountAction(final RecorderFragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
     
     @Override
     public Object invoke() {
         final RecorderFragment fragment = this.fragment;
         // The count is bumped before the refresh, so the view and listener both see the new total.
-        ++fragment.recordCount;
-        RecorderFragment.refresh(fragment, false, 1);
+        ++fragment.selectedIndex;
+        fragment.updateMiniController(true);
         final RecorderFragment current = this.fragment;
         // The listener receives the already incremented count.
-        current.onRecordCountChanged.invoke(current.recordCount);
+        current.getOnIndexChanged().invoke(current.selectedIndex);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import com.visualizer.amplitude.AudioRecordView;
 
+import kotlin.Unit;
+
 /**
  * Receives a Boolean, stores it as the recording flag, resets the recorder screen when its
  * fragment exists, then updates the hint.
@@ -26,7 +28,7 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
     public Object invoke(Object obj) {
         // A null or non-Boolean argument throws here, before any state changes.
         boolean isRecording = (Boolean) obj;
-        this.activity.getMainViewModel().setRecording(isRecording);
+        this.activity.getMainViewModel().stopRecording(isRecording);
         RecorderFragment recorderFragment = this.activity.recorderFragment;
         // With no recorder fragment, only the view-model flag and the hint change.
         if (recorderFragment != null) {
@@ -38,13 +40,13 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
                 throw null;
             }
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231217, appCompatImageButton);
-            TextView textView = recorderFragment.titleRecordTxt;
+            TextView textView = recorderFragment.titleTxt;
             if (textView == null) {
                 KotlinIntrinsics.throwUninitialized("titleRecordTxt");
                 throw null;
             }
             textView.setText(recorderFragment.getText(2131952086));
-            TextView textView2 = recorderFragment.ellapseTimeTxt;
+            TextView textView2 = recorderFragment.timerTxt;
             if (textView2 == null) {
                 KotlinIntrinsics.throwUninitialized("ellapseTimeTxt");
                 throw null;
@@ -77,7 +79,7 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231218, appCompatImageButton3);
             // Status is set to STOP before the visualizer is cleared.
             recorderFragment.recordStatus = RecordStatus.STOP;
-            AudioRecordView audioRecordView = recorderFragment.visualizeRecordView;
+            AudioRecordView audioRecordView = recorderFragment.audioRecordView;
             if (audioRecordView == null) {
                 KotlinIntrinsics.throwUninitialized("visualizeRecordView");
                 throw null;

@@ -8,6 +8,7 @@ import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Formats an elapsed time in milliseconds and pushes it to whichever of the two fragments is
  * visible.
  */
-public final class RecordingTimeFormatter extends LambdaBase implements Function2<Long, Integer, Unit> {
+public final class RecordingTimeFormatter extends Lambda<Unit> implements Function2<Long, Integer, Unit> {
     public RecordingTimeFormatter(MainActivity mainActivity) {
         super(2);
         this.activity = mainActivity;

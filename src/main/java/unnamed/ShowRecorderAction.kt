@@ -18,6 +18,7 @@ class ShowRecorderAction(val activity: MainActivity) : () -> Unit {
                 recorderFragment = RecorderFragment()
                 recorderFragment!!.onReset = { mainViewModel.stopRecording(true); updateHint(RecorderState.none) }
                 recorderFragment?.onNoDevice = { showDeviceList() }
+                recorderFragment?.onRecord = { MainActivity.requestAudioPermissions(this, RecorderToggleHandler(this)) }
                 recorderFragment?.onIndexChanged = { index -> if (index >= 0) MainActivity.selectPlayingItem(this, index) }
                 recorderFragment?.onPlayToggle = { play -> if (!play) stopPlaying() }
             }

@@ -96,18 +96,18 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var playbackHelper: RatingManager
 
     var listDevicesFragment: ListDevicesFragment? = null
-    var liveMicroFragment: LiveMicroFragment? = null
-    var recorderFragment: RecorderFragment? = null
-    var myMusicFragment: MyMusicFragment? = null
+    @JvmField var liveMicroFragment: LiveMicroFragment? = null
+    @JvmField var recorderFragment: RecorderFragment? = null
+    @JvmField var myMusicFragment: MyMusicFragment? = null
 
     var pairingDialog: AlertDialog? = null
-    var paused = false
+    @JvmField var paused = false
 
     val mainViewModel: MainViewModel by viewModels()
 
-    var firstLaunch = true
+    @JvmField var firstLaunch = true
 
-    var recordedFiles = ArrayList<RecordedFile>()
+    @JvmField var recordedFiles = ArrayList<RecordedFile>()
     var playingIndex = -1
 
     override fun getLayoutId() = R.layout.activity_main_sonocast

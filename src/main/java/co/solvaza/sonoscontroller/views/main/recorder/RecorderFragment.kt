@@ -68,9 +68,10 @@ class RecorderFragment : Hilt_RecorderFragment() {
     private var records = ArrayList<RecordedFile>()
     private var controllerVisible = false
     @JvmField var recordStatus = RecordStatus.STOP
-    private var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     var onReset: () -> Unit = {}
+    var onRecord: () -> Unit = {}
     var onNoDevice: () -> Unit = {}
     var onIndexChanged: (Int) -> Unit = {}
     var onNext: () -> Unit = {}
@@ -157,6 +158,9 @@ class RecorderFragment : Hilt_RecorderFragment() {
             when (recordStatus) {
                 RecordStatus.STOP -> {
                     runIfStopped(this) {
+                        // The host starts the recorder (permission, daily limit); a refused start leaves the sheet stopped.
+                        onRecord()
+                        if (recordStatus != RecordStatus.RECORDING) return@runIfStopped
                         recordStatus = RecordStatus.RECORDING
                         recordBtn.setImageResource(R.drawable.ic_pause_record)
                         listFilesContainer.animate()
@@ -302,7 +306,7 @@ class RecorderFragment : Hilt_RecorderFragment() {
         // Starts the mini controller 300 px down, the same offset used to hide it elsewhere.
         animateMiniController(false)
 
-        setupBanner()
+        loadBanner()
         return view
     }
 
@@ -318,7 +322,7 @@ class RecorderFragment : Hilt_RecorderFragment() {
         }
     }
 
-    private fun setupBanner() {
+    fun loadBanner() {
         // The divider lines stay hidden until a banner is shown or reports a successful load.
         viewLineTop.visibility = View.GONE
         viewLineBottom.visibility = View.GONE
