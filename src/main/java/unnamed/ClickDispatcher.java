@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int flag = MyMusicFragment.DEFAULT_FLAG;
                 KotlinIntrinsics.checkNotNullParameter(myMusicFragment, "this$0");
                 // The collapse event is posted before the expanded header views are restored.
-                EventBus.INSTANCE.post(new CollapseMiniController());
+                RxBus.INSTANCE.post(new CollapseMiniController());
                 View closeButton = myMusicFragment.closeBtn;
                 // Each view field is checked before use. An unset one throws
                 // UninitializedPropertyAccessException naming the property.
@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int index = RatePopUpFragment.DEFAULT_INDEX;
                 KotlinIntrinsics.checkNotNullParameter(ratePopUpFragment, "this$0");
 
-                RatePopUpFragment.Listener listener = ratePopUpFragment.listener;
+                RatePopUpFragment.Listener listener = ratePopUpFragment.getListener();
                 if (listener != null) {
                     // The listener is optional, and the dialog is dismissed whether or not one is
                     // set.

@@ -21,4 +21,9 @@ object KotlinIntrinsics {
 
     @JvmStatic
     fun throwUninitialized(propertyName: String): Nothing = throwUninitializedPropertyAccessException(propertyName)
+
+    @JvmStatic
+    fun checkNotNull(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
 }

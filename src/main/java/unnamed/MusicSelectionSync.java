@@ -9,7 +9,7 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.io.File;
 import java.util.Iterator;
 
-public final class MusicSelectionSync extends LambdaBase implements Action<Unit> {
+public final class MusicSelectionSync extends LambdaBase<Unit> implements Action<Unit> {
     public MusicSelectionSync(MainMyMusicFragment mainMyMusicFragment) {
         super(0);
         this.fragment = mainMyMusicFragment;

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * When paused, moves playback to the nearest earlier added item in the active list, wrapping to
  * the last entry.
  */
-public final class MyMusicPlaybackAction extends LambdaBase implements Action<Unit> {
+public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Action<Unit> {
     public final MainMyMusicFragment fragment;
 
     public MyMusicPlaybackAction(MainMyMusicFragment fragment) {

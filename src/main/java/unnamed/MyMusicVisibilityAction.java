@@ -3,7 +3,7 @@ package unnamed;
 import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView;
 import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
 
-public final class MyMusicVisibilityAction extends LambdaBase implements SingleArgFunction<Object, kotlin.Unit> {
+public final class MyMusicVisibilityAction extends LambdaBase implements SingleArgFunction {
     public final MainMyMusicFragment fragment;
 
     public MyMusicVisibilityAction(MainMyMusicFragment mainMyMusicFragment) {
@@ -12,7 +12,7 @@ public final class MyMusicVisibilityAction extends LambdaBase implements SingleA
     }
 
     @Override
-    public final kotlin.Unit invoke(Object obj) {
+    public final Object invoke(Object obj) {
         MainMyMusicFragment mainMyMusicFragment = this.fragment;
         // Music mode with several items and a current item advances to the next track.
         if (mainMyMusicFragment.isMusicMode && mainMyMusicFragment.hasMultipleItems && mainMyMusicFragment.currentMediaItem != null) {

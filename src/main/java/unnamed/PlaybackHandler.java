@@ -16,7 +16,7 @@ import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment;
 
 import java.util.Iterator;
 
-public final class PlaybackHandler extends LambdaBase implements Callback1<Object, Unit> {
+public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1<Object, Unit> {
     public final MyMusicFragment fragment;
 
     public PlaybackHandler(final MyMusicFragment fragment) {
@@ -135,9 +135,8 @@ public final class PlaybackHandler extends LambdaBase implements Callback1<Objec
                             final String text = connectionType == 1 ? "Wifi"
                                     : connectionType == 2 ? "Mobile network"
                                     : connectionType == 0 ? "Not connected" : "";
-                            final ReviewRequest reviewRequest = new ReviewRequest(packageName, "", text, instance);
-                            AppHelper.log(reviewRequest.toString(), null, 1);
-                            CommonUtils.sendRequest(reviewRequest);
+                            // The review request has no known receiver: its work is the rating flow started above.
+                            AppHelper.log("Review request: " + packageName + ", " + text + ", " + instance, null, 1);
                         }
                     }
                 }
