@@ -136,7 +136,7 @@ public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1
                                     : connectionType == 2 ? "Mobile network"
                                     : connectionType == 0 ? "Not connected" : "";
                             // The review request has no known receiver: its work is the rating flow started above.
-                            AppHelper.log("Review request: " + packageName + ", " + text + ", " + instance, null, 1);
+                            AppHelper.log("Review request: " + packageName + ", " + text, null, 1);
                         }
                     }
                 }
