@@ -21,7 +21,14 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /** A device has an Android id, which start-up hands to crash reports. */
+    @org.junit.Before
+    fun deviceId() {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f1c0ad3e2b4a697")
+    }
+
+
+    private val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     private fun manager(adsEnabled: Boolean = true) = AdsManager(
         context = activity, adsEnabled = adsEnabled, testMode = false, interstitialId = "inter", bannerId = "banner",

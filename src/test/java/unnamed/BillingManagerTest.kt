@@ -21,6 +21,13 @@ import org.robolectric.Shadows.shadowOf
 /** The billing engine driven as the app's start-up (reloadStoreData) and its store screens drive it, against the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BillingManagerTest {
+    /** A device has an Android id, which start-up hands to crash reports. */
+    @org.junit.Before
+    fun deviceId() {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f1c0ad3e2b4a697")
+    }
+
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private val storeConfigProducts = listOf("weeklytrial", "monthly", "lifetime")
 

@@ -28,6 +28,13 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
+    /** A device has an Android id, which start-up hands to crash reports. */
+    @org.junit.Before
+    fun deviceId() {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f1c0ad3e2b4a697")
+    }
+
+
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val saved = (app.getConfigKeys() + RemoteConfigKeys.KEY_FORCE_UPDATE).map { it to it.second }
 

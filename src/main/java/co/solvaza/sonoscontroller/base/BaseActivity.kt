@@ -48,11 +48,6 @@ abstract class BaseActivity : CommonBaseActivity(), ComponentProvider {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        injectOnce()
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         onBindingReady(binding, savedInstanceState)
     }

@@ -20,9 +20,11 @@ import co.solvaza.sonoscontroller.views.directstore.DirectStoreActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
+import co.solvaza.sonoscontroller.ApplicationComponent
 import unnamed.AppComponent
 import unnamed.AppHelper
 import unnamed.BindingInitializer
+import unnamed.ComponentProvider
 import unnamed.EventSubscriber
 import unnamed.MaintainedFragment
 import unnamed.OpenAdPaidEventHolder
@@ -128,6 +130,8 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Hilt's part for every entry-point screen: its managers are injected before it is created.
+        ((application as ComponentProvider).generatedComponent() as ApplicationComponent).inject(this)
         super.onCreate(savedInstanceState)
         if (isDirectStoreScreen()) {
             overridePendingTransition(R.anim.slide_up, R.anim.stay)

@@ -14,6 +14,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserActivityTest {
+    /** A device has an Android id, which start-up hands to crash reports. */
+    @org.junit.Before
+    fun deviceId() {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f1c0ad3e2b4a697")
+    }
+
+
     /** The terms page opens under its title, and the close button leaves it. */
     @Test
     fun showsThePageUnderItsTitle() {
