@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,13 +33,18 @@ class AppLaunch {
     fun launch() {
         if (System.getProperty("connectsdk.ssdp.address") == null) System.setProperty("connectsdk.ssdp.address", "localhost:1900")
         val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ad3e2b4a697")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
             println("start: ${intent.component?.className}")
-            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            activity = controller.get()
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS) }
             intent = shadowOf(app).nextStartedActivity
+            // a screen that finished itself is gone, as on a device; it may have asked for its next screen more than once
+            if (activity.isFinishing) controller.pause().stop().destroy()
+            while (shadowOf(app).nextStartedActivity != null) continue
         }
         val root = activity!!.window.decorView
         println("screen: ${activity.javaClass.simpleName}")
