@@ -39,6 +39,7 @@ public class StandInSpeaker {
     private DatagramSocket ssdpSocket;
     private HttpServer httpServer;
     private volatile String uri;
+    private volatile String metadata = "";
     private volatile long positionMs;
     private volatile long bytesReceived;
     private volatile Thread player;
@@ -59,6 +60,11 @@ public class StandInSpeaker {
     /** The URL last given by SetAVTransportURI. */
     public String getUri() {
         return uri;
+    }
+
+    /** The DIDL-Lite metadata last given with the URL (title, protocolInfo with the MIME type). */
+    public String getMetadata() {
+        return metadata;
     }
 
     /** Bytes read from the URL being played, or from the last one played. */
@@ -141,6 +147,8 @@ public class StandInSpeaker {
                 }
                 stopPlaying();
                 uri = unescape(currentUri.group(1));
+                Matcher meta = Pattern.compile("<CurrentURIMetaData>(.*?)</CurrentURIMetaData>", Pattern.DOTALL).matcher(request);
+                metadata = meta.find() ? unescape(meta.group(1)) : "";
                 break;
             case "Play":
                 if (uri == null) {
