@@ -12,7 +12,7 @@ import java.util.logging.Level
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ClearTasksService: Service() {
+class ClearTasksService: Hilt_ClearTasksService() {
     @Inject
     lateinit var deviceManager: DeviceManager
     @Inject
