@@ -118,6 +118,24 @@ class SettingsScreensTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** J18: a subscription bought (set here) is listed, and Cancel opens Play's page for its SKU and package. */
+    @Test
+    fun manageSubscriptionsListsAPurchaseAndCancelsIt() {
+        main()
+        val end = System.currentTimeMillis() + 10_000
+        while (app.billingClientManager.skuDetailsLiveData.value?.size != 4 && System.currentTimeMillis() < end) Thread.sleep(20)
+        val purchase = com.android.billingclient.api.Purchase(
+            """{"orderId": "GPA.1", "packageName": "${app.packageName}", "productId": "weeklytrial", "purchaseToken": "t", "purchaseState": 0}""", "")
+        app.billingClientManager.skuDetailsLiveData.value!!.first { it.skuDetails.productId == "weeklytrial" }.purchases = mutableListOf(purchase)
+        app.billingClientManager.purchaseList.value = listOf(purchase)
+        val screen = Robolectric.buildActivity(ManageSubscriptionsActivity::class.java).setup().get()
+        idle()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.txtNoActiveSubs).visibility)
+        assertTrue(texts(screen.findViewById(R.id.listView)).toString(), texts(screen.findViewById(R.id.listView)).any { "Weekly" in it })
+        screen.findViewById<View>(R.id.btnCancelSubscription).performClick()
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=weeklytrial&package=${app.packageName}", shadowOf(screen).nextStartedActivity.dataString)
+    }
+
     /** J19: the rate popup shows on the launch the remote-config count names; Yes starts the rating tracking over. */
     @Test
     fun ratePopupOnTheSecondLaunch() {
