@@ -14,6 +14,8 @@ class PlaybackCallback(val viewModel: MainViewModel, val looping: Boolean) : Med
     override fun onSuccess(launch: MediaPlayer.MediaLaunchObject?) {
         logDebug("playMedia success looping=$looping")
         viewModel.resetPositionTimer()
+        // Live: startRecording paused the recorder until the speaker plays; the microphone now feeds the stream.
+        if (looping) viewModel.resumeRecording()
         val control = launch?.mediaControl ?: viewModel.deviceManager.mediaControl ?: return
         viewModel.positionTimer = Timer().apply {
             schedule(object : TimerTask() {

@@ -21,6 +21,7 @@ class ShowRecorderAction(val activity: MainActivity) : () -> Unit {
                 recorderFragment?.onRecord = { MainActivity.requestAudioPermissions(this, RecorderToggleHandler(this)) }
                 recorderFragment?.onIndexChanged = { index -> if (index >= 0) MainActivity.selectPlayingItem(this, index) }
                 recorderFragment?.onPlayToggle = { play -> if (!play) stopPlaying() }
+                recorderFragment?.onPlay = { MainActivity.selectPlayingItem(this, recorderFragment!!.selectedIndex) }
             }
             // The recorder dialog is shown only when not already added, so repeated calls while it
             // is open don't re-show it or reset its hint and file list.
