@@ -53,6 +53,9 @@ class MainScreenTest {
     fun setUp() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ad3e2b4a697")
         FirebaseAnalytics.getInstance(app).events.clear()
+        // Screens of other test classes stay listening to the discovery singleton and would track into the same analytics.
+        DiscoveryManager.init(app)
+        (DiscoveryManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(DiscoveryManager.getInstance()) as MutableList<*>).clear()
         System.setProperty(DiscoveryManager.INTERVAL_PROPERTY, "200")
         // Searches reach nothing until a test points them at its speakers.
         System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "${loopback.hostAddress}:9")
