@@ -15,21 +15,6 @@ public class cl2 {
 
     public cl2(InterstitialAd interstitialAd, final ScarInterstitialAdHandler handler) {
         this.a = interstitialAd;
-        this.c = new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                handler.onAdLoaded();
-            }
-
-            @Override
-            public void onAdFailedToLoad(int errorCode) {
-                handler.onAdFailedToLoad(errorCode);
-            }
-
-            @Override
-            public void onAdClosed() {
-                handler.onAdClosed();
-            }
-        };
+        this.c = new InterstitialListenerBridge(interstitialAd, handler).adListener;
     }
 }
