@@ -1,8 +1,12 @@
 package unnamed
 
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import co.solvaza.library.R
+import co.solvaza.library.security.NotificationTrialReceiver
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -173,6 +177,17 @@ fun verifyPurchaseV2(
         }
 
         sharePreference.put("trial_token", if (subPurchase?.paymentState == 2) purchase.purchaseToken else "")
+        // The trial alarm: request code 101 and the receiver's explicit intent, as NotificationTrialReceiver cancels it.
+        val trialAlarm = PendingIntent.getBroadcast(
+            context, 101, Intent(context, NotificationTrialReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        if (subPurchase != null && subPurchase.paymentState == 2) {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, subPurchase.expiryTimeMillis - 24 * 60 * 60 * 1000L, trialAlarm)
+        } else {
+            alarmManager.cancel(trialAlarm)
+        }
         val paymentState = subPurchase?.paymentState ?: -1
         val purchaseState = inAppPurchase?.purchaseState ?: -1
         val purchaseType = subPurchase?.purchaseType ?: inAppPurchase?.purchaseType ?: -1
