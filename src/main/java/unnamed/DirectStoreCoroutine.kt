@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.SharedPreferences
-import co.solvaza.sonoscontroller.management.DirectStoreFirstEvent
 import co.solvaza.sonoscontroller.views.main.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +21,7 @@ suspend fun MainActivity.directStoreCoroutine() {
 
     if(currentState && firstLaunch) {
 
-        trackAdjustEvent(DirectStoreFirstEvent())
+        // LimitDialogs.show tracks Direct_store_first.
         LimitDialogs.show(this, this.eventTrackingManager, MediaType.First, strongMode = true)
 
         firstLaunch = false

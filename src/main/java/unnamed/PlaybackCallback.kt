@@ -15,7 +15,8 @@ class PlaybackCallback(val viewModel: MainViewModel, val looping: Boolean) : Med
         logDebug("playMedia success looping=$looping")
         viewModel.resetPositionTimer()
         // Live: startRecording paused the recorder until the speaker plays; the microphone now feeds the stream.
-        if (looping) viewModel.resumeRecording()
+        // A recording counts as playing from here, so its end is seen even when it ends before the first poll.
+        if (looping) viewModel.resumeRecording() else viewModel.playing = true
         val control = launch?.mediaControl ?: viewModel.deviceManager.mediaControl ?: return
         viewModel.positionTimer = Timer().apply {
             schedule(object : TimerTask() {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import co.solvaza.sonoscontroller.views.main.MainActivity
 import co.solvaza.sonoscontroller.views.popup.RatePopUpFragment
 
 /**
@@ -14,9 +15,12 @@ class RatingManager {
         "review_quest" to ReviewQuest(QuestCondition(RemoteConfigDefaults.reviewRequest.second.toString().toInt()))
     )
 
-    /** Shows the rating popup. */
+    /** Shows the rating popup, its buttons handled as the main screen's launch popup. */
     fun startRating(activity: Activity) {
-        (activity as? FragmentActivity)?.let { RatePopUpFragment().show(it.supportFragmentManager, "RatePopUpFragment") }
+        (activity as? FragmentActivity)?.let {
+            RatePopUpFragment().apply { listener = (it as? MainActivity)?.ratePopUpListener }
+                .show(it.supportFragmentManager, "RatePopUpFragment")
+        }
     }
 
     /** After a rating, the quests count again from 0. */

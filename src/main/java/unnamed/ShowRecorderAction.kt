@@ -19,6 +19,9 @@ class ShowRecorderAction(val activity: MainActivity) : () -> Unit {
                 recorderFragment!!.onReset = { mainViewModel.stopRecording(true); updateHint(RecorderState.none) }
                 recorderFragment?.onNoDevice = { showDeviceList() }
                 recorderFragment?.onRecord = { MainActivity.requestAudioPermissions(this, RecorderToggleHandler(this)) }
+                recorderFragment?.onPause = { mainViewModel.pauseRecording() }
+                // A paused recorder takes onPrepareRecord's resume branch, which also restarts its ticks.
+                recorderFragment?.onResumeRecord = { mainViewModel.onPrepareRecord() }
                 recorderFragment?.onIndexChanged = { index -> if (index >= 0) MainActivity.selectPlayingItem(this, index) }
                 recorderFragment?.onPlayToggle = { play -> if (!play) stopPlaying() }
                 recorderFragment?.onPlay = { MainActivity.selectPlayingItem(this, recorderFragment!!.selectedIndex) }

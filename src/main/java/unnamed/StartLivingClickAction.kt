@@ -10,8 +10,10 @@ class StartLivingClickAction(val fragment: LiveMicroFragment, val flags: Int) : 
     override fun onClick(v: View?) {
         fragment.runIfDeviceConnected {
             val living = !fragment.startLivingBtn.isSelected
-            fragment.eventTrackingManager.track(if (living) MicroPlayEvent() else MicroStopEvent())
             fragment.onStartLivingCallback()
+            // At the daily limit the store opens instead and nothing records: not living, nothing tracked.
+            if (living && !Recorder.Holder.instance.isRecording) return@runIfDeviceConnected
+            fragment.eventTrackingManager.track(if (living) MicroPlayEvent() else MicroStopEvent())
             fragment.startLivingBtn.isSelected = living
         }
     }

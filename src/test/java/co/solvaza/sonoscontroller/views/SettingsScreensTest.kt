@@ -136,16 +136,50 @@ class SettingsScreensTest {
         assertEquals("https://play.google.com/store/account/subscriptions?sku=weeklytrial&package=${app.packageName}", shadowOf(screen).nextStartedActivity.dataString)
     }
 
-    /** J19: the rate popup shows on the launch the remote-config count names; Yes starts the rating tracking over. */
+    private val events get() = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).events.map { it.key }.filter { it.startsWith("review_popup") }
+
+    /** The screen the action starts, once the screens already started are taken. */
+    private fun started(main: MainActivity, action: () -> Unit): Intent? {
+        while (shadowOf(main).nextStartedActivity != null) continue
+        action()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    /** Taps a button of the rate popup the screen shows, and gives the screen it starts; the popup closes. */
+    private fun tapRate(main: MainActivity, button: Int): Intent? {
+        val popup = main.supportFragmentManager.fragments.filterIsInstance<RatePopUpFragment>().single()
+        return started(main) { popup.requireView().findViewById<View>(button).performClick() }.also { idle(); assertFalse(popup.isAdded) }
+    }
+
+    /**
+     * J19: the rate popup shows on the launch the remote-config count names; each button closes it and is tracked.
+     * Not now lets it come back; Yes rates the app on Play, starts the rating tracking over, and it does not come back.
+     */
     @Test
     fun ratePopupOnTheSecondLaunch() {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).events.clear()
         val first = main()
         assertTrue(first.supportFragmentManager.fragments.none { it is RatePopUpFragment })
         app.ratingManager.quests["review_quest"]!!.count = 3
-        val second = main()
-        val popup = second.supportFragmentManager.fragments.filterIsInstance<RatePopUpFragment>().single()
-        popup.requireView().findViewById<View>(R.id.btn_yes).performClick()
+        tapRate(main(), R.id.btn_not_now)
+        assertEquals("market://details?id=${app.packageName}", tapRate(main(), R.id.btn_yes)!!.dataString)
         assertEquals(0, app.ratingManager.quests["review_quest"]!!.count)
+        assertTrue(main().supportFragmentManager.fragments.none { it is RatePopUpFragment })
+        assertEquals(listOf("review_popup_notNow_button_click", "review_popup_yes_button_click"), events)
+    }
+
+    /** J19: No on the review quest's popup opens the sorry popup, whose address opens a mail to it; the launch popup is done. */
+    @Test
+    fun questRatePopupNoOpensTheSorryPopupAndItsMail() {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).events.clear()
+        val main = main()
+        app.ratingManager.startRating(main); idle()
+        tapRate(main, R.id.btn_no)
+        val sorry = main.supportFragmentManager.fragments.filterIsInstance<SorryPopUpFragment>().single()
+        val mail = started(main) { sorry.requireView().findViewById<View>(R.id.txtMailSupport).performClick() }!!
+        assertEquals("mailto:" + main.getString(R.string.default_support_email), mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+        assertEquals(-1, app.mySharePreference.count)
+        assertEquals(listOf("review_popup_no_button_click"), events)
     }
 
     /** J19: the sorry popup makes the support address a link that reports a click, and Close dismisses it. */

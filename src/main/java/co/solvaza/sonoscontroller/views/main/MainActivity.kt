@@ -22,6 +22,9 @@ import androidx.transition.TransitionSet
 
 import co.solvaza.sonoscontroller.R
 import co.solvaza.sonoscontroller.customViews.controlbutton.ControlButton
+import co.solvaza.sonoscontroller.management.TapRatingNo
+import co.solvaza.sonoscontroller.management.TapRatingNotNow
+import co.solvaza.sonoscontroller.management.TapRatingYes
 import co.solvaza.sonoscontroller.objects.RecordedFile
 import co.solvaza.sonoscontroller.services.ClearTasksService
 import co.solvaza.sonoscontroller.views.main.listdevicesdialog.ListDevicesFragment
@@ -29,7 +32,9 @@ import co.solvaza.sonoscontroller.views.main.livemicro.LiveMicroFragment
 import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment
 import co.solvaza.sonoscontroller.views.popup.RatePopUpFragment
+import co.solvaza.sonoscontroller.views.popup.SorryPopUpFragment
 import co.solvaza.sonoscontroller.views.settings.SettingsActivity
+import co.solvaza.sonoscontroller.views.settings.SettingsTabFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -110,6 +115,30 @@ class MainActivity : Hilt_MainActivity() {
     @JvmField var recordedFiles = ArrayList<RecordedFile>()
     var playingIndex = -1
 
+    /** The rate popups' buttons: each is tracked; Yes and No end the launch popup for good (count -1). */
+    val ratePopUpListener = object : RatePopUpListener {
+        override fun onRated() {
+            eventTrackingManager.track(TapRatingYes())
+            mySharePreference.putInt(mySharePreference.countKey, -1)
+            AppHelper.openUrl(this@MainActivity, "market://details?id=$packageName", "Open store")
+            // Only Yes starts the rating tracking over.
+            playbackHelper.startTracking()
+        }
+
+        override fun onDecline() {
+            eventTrackingManager.track(TapRatingNo())
+            mySharePreference.putInt(mySharePreference.countKey, -1)
+            val sorry = SorryPopUpFragment()
+            sorry.listener = object : SorryPopUpFragment.Listener {
+                override fun onSupportEmailClicked() =
+                    startActivity(SettingsTabFragment.createEmailIntent(getString(R.string.default_support_email)))
+            }
+            sorry.show(supportFragmentManager, null)
+        }
+
+        override fun onComplete() = eventTrackingManager.track(TapRatingNotNow())
+    }
+
     override fun getLayoutId() = R.layout.activity_main_sonocast
 
     override fun onBindingReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
@@ -124,14 +153,7 @@ class MainActivity : Hilt_MainActivity() {
         // value above 2 is not reached from here.
         if (mySharePreference.count == ((RemoteConfigDefaults.countConnectShowReview.second as? Int?) ?: 2)) {
             val dialog = RatePopUpFragment()
-            dialog.listener = object : RatePopUpListener {
-                override fun onRated() {
-                    // Only a completed rating starts tracking; onComplete does nothing.
-                    playbackHelper.startTracking()
-                }
-
-                override fun onComplete() {}
-            }
+            dialog.listener = ratePopUpListener
             dialog.isCancelable = true
             dialog.show(supportFragmentManager, dialog.tag)
         }

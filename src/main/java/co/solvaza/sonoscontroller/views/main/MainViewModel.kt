@@ -103,6 +103,8 @@ class MainViewModel(
 
         override fun onDeviceDisconnected(device: ConnectableDevice) {
             Log.d("2ndScreenAPP", "Device Disconnected")
+            // Only the connected speaker's loss ends the connection.
+            if (device != connectedDevice) return
             pairingDialog?.let {
                 if (it.isShowing) {
                     it.dismiss()
@@ -157,7 +159,8 @@ class MainViewModel(
                 eventTrackingManager.track(FailStreamingEvent())
             }
 
-            // A zero position after a positive one means the track ended. Clearing playing first
+            // A zero position once playing (after a positive one, or after a recording's play
+            // answer) means the track ended. Clearing playing first
             // stops later zeros from firing onPlaybackEnded again.
             if (position == 0L && playing) {
                 onPlaybackEnded()
@@ -317,8 +320,8 @@ class MainViewModel(
     }
 
     fun playRecording(fileRecord: File, looping: Boolean) {
-        // Cleared so that only a positive position from this new track sets it again before an end
-        // is detected.
+        // Cleared so that only this new track (its play answer or a positive position) sets it
+        // again before an end is detected.
         playing = false
         // The file and the looping flag are set before the server starts, so the first request
         // serves this recording.

@@ -6,10 +6,10 @@ import co.solvaza.sonoscontroller.R
 import co.solvaza.sonoscontroller.base.BaseRatePopUpFragment
 import co.solvaza.sonoscontroller.customViews.PrSansW400TextView
 import co.solvaza.sonoscontroller.customViews.PrSansW700TextView
+import unnamed.ClickDispatcher
 
 /**
- * All three buttons only forward to the listener. With no listener set, a tap does nothing, and
- * none of these handlers dismisses the popup.
+ * Each of the three buttons forwards to the listener, if one is set, and closes the popup.
  */
 class RatePopUpFragment : BaseRatePopUpFragment(false) {
 
@@ -20,15 +20,15 @@ class RatePopUpFragment : BaseRatePopUpFragment(false) {
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         requireView().findViewById<PrSansW700TextView>(R.id.btn_no).setOnClickListener {
             listener?.onDecline()
+            dismiss()
         }
 
         requireView().findViewById<PrSansW700TextView>(R.id.btn_yes).setOnClickListener {
             listener?.onAccept()
+            dismiss()
         }
 
-        requireView().findViewById<PrSansW400TextView>(R.id.btn_not_now).setOnClickListener {
-            listener?.onPostpone()
-        }
+        requireView().findViewById<PrSansW400TextView>(R.id.btn_not_now).setOnClickListener(ClickDispatcher(this, 1))
     }
 
     override fun onDestroyView() {

@@ -114,15 +114,18 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
         return intent
     }
 
-    private fun createEmailIntent(): Intent {
-        val mailUri = "mailto:support@app-support.example"
-        val intent = Intent(Intent.ACTION_SENDTO).setData(Uri.parse(mailUri))
-        // The mailto intent is wrapped in a chooser and given FLAG_ACTIVITY_NEW_TASK before it is
-        // returned.
-        return Intent.createChooser(intent, "Send mail...").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        /** A mail to the address, as "Email us" sends one (the sorry popup's support address too). */
+        fun createEmailIntent(address: String = "support@app-support.example"): Intent {
+            val mailUri = "mailto:$address"
+            val intent = Intent(Intent.ACTION_SENDTO).setData(Uri.parse(mailUri))
+            // The mailto intent is wrapped in a chooser and given FLAG_ACTIVITY_NEW_TASK before it is
+            // returned.
+            return Intent.createChooser(intent, "Send mail...").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
     }
 }

@@ -26,6 +26,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,9 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowWifiInfo
 import standin.StandInSpeaker
+import unnamed.AppHelper
 import unnamed.HttpServerBase
 
 /** The main screen and the sheets it opens, against stand-in speakers on this machine. */
@@ -129,6 +132,9 @@ class MainScreenTest {
     private fun deviceList() = activity.findViewById<RecyclerView>(R.id.listDevices)
     private fun hint() = activity.findViewById<TextView>(R.id.hintActionTxt).text.toString()
 
+    private fun tapSpeaker(name: String) = (0 until deviceList().adapter!!.itemCount).map { deviceList().findViewHolderForAdapterPosition(it)!!.itemView }
+        .single { it.findViewById<TextView>(R.id.deviceNameTxt).text == name }.performClick()
+
     private fun connectKitchen() {
         speakers("Kitchen" to "Sonos, Inc.", "Desk" to "Acme")
         waitFor("list") { deviceList().adapter?.itemCount == 1 }
@@ -171,6 +177,29 @@ class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    fun tappingAnotherSpeakerLeavesTheFirst() {
+        startMain()
+        speakers("Kitchen" to "Sonos, Inc.", "Bath" to "Sonos, Inc.")
+        waitFor("list") { deviceList().childCount == 2 }
+        tapSpeaker("Kitchen")
+        waitFor("Kitchen connected") { activity.deviceManager.connectedDevice?.friendlyName == "Kitchen" }
+        val kitchen = activity.deviceManager.connectedDevice!!
+        tapSpeaker("Bath")
+        waitFor("Bath connected") { activity.deviceManager.connectedDevice?.friendlyName == "Bath" }
+        assertFalse(kitchen.isConnected)
+    }
+
+    @Test
+    fun theFirstDirectStoreIsTrackedOnce() {
+        AppHelper.getPreferences(app).edit().putBoolean("KEY_DS_FIRST_SHOWED", true).apply()
+        startMain()
+        waitFor("first direct store") { "Direct_store_first" in events }
+        idle()
+        assertEquals(1, events.count { it == "Direct_store_first" })
+    }
+
+    @Test
     fun withoutABrandSpeakerTheHelpTextShowsItsInstallLinkAndTheOtherIsTrackedOnce() {
         startMain()
         speakers("Attic" to "Acme")
@@ -195,7 +224,8 @@ class MainScreenTest {
         assertTrue(recorder.isAdded)
 
         recorder.recordBtn.performClick()
-        val samples = ShortArray(44100 * 3 / 2) { (it % 2000 - 1000).toShort() }
+        // 0.4 s, shorter than the speaker's 1 s position poll.
+        val samples = ShortArray(44100 * 2 / 5) { (it % 2000 - 1000).toShort() }
         speak(samples)
         waitFor("recording") { mic.isEmpty() && activity.mainViewModel.recorder!!.dataBytes == samples.size * 2L }
         recorder.view!!.findViewById<View>(R.id.closeBtn).performClick()
@@ -219,6 +249,41 @@ class MainScreenTest {
         assertTrue(started { recorder.recordBtn.performClick() }!!.component!!.className.contains("DirectStore"))
         assertTrue("Direct_store_recorder" in events)
         assertEquals(unnamed.RecordStatus.STOP, recorder.recordStatus)
+    }
+
+    @Test
+    fun recorderPauseDropsTheSamplesResumeGoesOnWithTheTakeAndStopSavesAndListsIt() {
+        startMain()
+        connectKitchen()
+        tap(activity.findViewById(R.id.recorderBtn))
+        val recorder = activity.recorderFragment!!
+        val take = activity.mainViewModel.recorder!!
+        recorder.recordBtn.performClick()
+        speak(ShortArray(2000) { 1 })
+        waitFor("first part") { take.dataBytes == 4000L }
+        recorder.recordBtn.performClick()
+        speak(ShortArray(2000) { 2 })
+        waitFor("paused part read") { mic.isEmpty() }
+        Thread.sleep(100)
+        recorder.recordBtn.performClick()
+        speak(ShortArray(2000) { 3 })
+        waitFor("last part") { take.dataBytes == 8000L }
+        recorder.stopRecordBtn.performClick()
+        waitFor("saved") { activity.recordedFiles.size == 1 }
+        assertArrayEquals(ShortArray(2000) { 1 } + ShortArray(2000) { 3 }, pcm(activity.recordedFiles.single().file))
+        assertEquals(1, recorder.view!!.findViewById<RecyclerView>(R.id.listFilesView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun atTheLiveLimitTheStoreOpensAndNothingIsMarkedOrTrackedAsLiving() {
+        startMain()
+        activity.quotaManager.updateLimit("daily_limit_live_micro", 0)
+        connectKitchen()
+        tap(activity.findViewById(R.id.liveMicBtn))
+        val live = activity.liveMicroFragment!!
+        assertTrue(started { live.startLivingBtn.performClick() }!!.component!!.className.contains("DirectStore"))
+        assertFalse(live.startLivingBtn.isSelected)
+        assertTrue("Micro_play" !in events)
     }
 
     @Test

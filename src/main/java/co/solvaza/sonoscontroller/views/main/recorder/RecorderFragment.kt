@@ -78,6 +78,7 @@ class RecorderFragment : Hilt_RecorderFragment() {
     var onPlayToggle: (Boolean) -> Unit = {}
     var onPlay: () -> Unit = {}
     var onPause: () -> Unit = {}
+    var onResumeRecord: () -> Unit = {}
     var onSkipNext: () -> Unit = {}
     var onItemSelect: (Int) -> Unit = {}
     var onItemReplay: (Int) -> Unit = {}
@@ -192,19 +193,19 @@ class RecorderFragment : Hilt_RecorderFragment() {
 
                 }
 
-                // Pausing is not passed through runIfStopped, so it works whatever the device
-                // state.
+                // Pausing and resuming are not passed through runIfStopped, so they work whatever
+                // the device state.
                 RecordStatus.RECORDING -> {
+                    onPause.invoke() // the callback, not Fragment.onPause()
                     recordStatus = RecordStatus.PAUSED
                     recordBtn.setImageResource(R.drawable.ic_play_record)
                     replayBtn.isEnabled = true
                 }
 
                 RecordStatus.PAUSED -> {
-                    runIfStopped(this) {
-                        recordStatus = RecordStatus.RECORDING
-                        recordBtn.setImageResource(R.drawable.ic_pause_record)
-                    }
+                    onResumeRecord()
+                    recordStatus = RecordStatus.RECORDING
+                    recordBtn.setImageResource(R.drawable.ic_pause_record)
                 }
             }
         }
@@ -248,6 +249,8 @@ class RecorderFragment : Hilt_RecorderFragment() {
 
         stopRecordBtn.isEnabled = false
         stopRecordBtn.setOnClickListener {
+            // The take ends first (the host saves and lists it), so the sheet is stopped for runIfStopped.
+            resetRecordState()
             runIfStopped(this) {
                 recordBtn.setImageResource(R.drawable.ic_play_record)
                 recordView.animate()
