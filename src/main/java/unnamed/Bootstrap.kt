@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -22,10 +23,15 @@ object Bootstrap {
 
     fun isNetworkConnected(context: Context): Boolean = canLoadAds(context)
 
-    /** Starts the application's ad manager on the main thread. */
-    fun setup(context: Context, application: Application) {
+    /**
+     * Starts the application's ad manager on the main thread, through the consent request on the
+     * first screen: init() runs once consent allows ads, straight away when none is needed.
+     */
+    fun setup(activity: Activity, application: Application) {
         job = CoroutineScope(Dispatchers.Main).launch {
-            (application as BaseApplication).getBillingConfig()?.init()
+            ((application as BaseApplication).getBillingConfig() as? AdsManager)?.run {
+                requestConsent(activity, true, adsEnabled, debugMode, "", 1, {}, this::init)
+            }
         }
     }
 }

@@ -134,8 +134,9 @@ class AdsManagerTest {
     /** When the consent form is required, ads wait for it; once gathered, the SDK step runs. */
     @Test
     fun consentFormGatesAds() {
-        System.setProperty(UserMessagingPlatform.FORM_REQUIRED, "true")
+        // the screen is made first: start-up's own consent request is answered before the form is required
         val ads = manager()
+        System.setProperty(UserMessagingPlatform.FORM_REQUIRED, "true")
         var sdk = false
         var gathered = false
         if (!ads.canRequestAds()) {

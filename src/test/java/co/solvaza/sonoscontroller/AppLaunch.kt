@@ -41,7 +41,8 @@ class AppLaunch {
             val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
             activity = controller.get()
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS) }
-            intent = shadowOf(app).nextStartedActivity
+            // the system's notification-permission screen is not one of the app's
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
             // a screen that finished itself is gone, as on a device; it may have asked for its next screen more than once
             if (activity.isFinishing) controller.pause().stop().destroy()
             while (shadowOf(app).nextStartedActivity != null) continue

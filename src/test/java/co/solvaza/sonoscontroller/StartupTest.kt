@@ -1,11 +1,14 @@
 package co.solvaza.sonoscontroller
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import co.solvaza.sonoscontroller.views.main.MainActivity
 import co.solvaza.sonoscontroller.views.onboarding.OnBoardActivity
 import co.solvaza.sonoscontroller.views.settings.ManageSubscriptionsActivity
 import co.solvaza.sonoscontroller.views.splash.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Before
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import unnamed.RemoteConfigDefaults
 import unnamed.RemoteConfigKeys
 import java.io.File
@@ -38,12 +43,22 @@ class StartupTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val saved = (app.getConfigKeys() + RemoteConfigKeys.KEY_FORCE_UPDATE).map { it to it.second }
 
+    /** The consent stand-in keeps a consent for the whole run; each test here starts without one. */
+    private fun forgetConsent() = UserMessagingPlatform.getConsentInformation(app).let { info ->
+        info.javaClass.getDeclaredField("consentGiven").apply { isAccessible = true }.setBoolean(info, false)
+    }
+
     @Before
-    fun clearAnalytics() = FirebaseAnalytics.getInstance(app).events.clear()
+    fun clearAnalytics() {
+        FirebaseAnalytics.getInstance(app).events.clear()
+        forgetConsent()
+    }
 
     @After
     fun restore() {
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        System.clearProperty(UserMessagingPlatform.FORM_REQUIRED)
+        forgetConsent()
         saved.forEach { (pair, value) -> pair.second = value }
     }
 
@@ -52,9 +67,10 @@ class StartupTest {
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.path)
     }
 
-    private fun startApp() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+    private fun startApp(): SplashActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS) }
+        return splash
     }
 
     /** The limits, ad ids and interstitial thresholds that remote config gives are those the app applies. */
@@ -83,14 +99,45 @@ class StartupTest {
         assertEquals(1, firstOpens)
     }
 
-    /** The launcher's splash opens onboarding on a first start, and the main screen once onboarding is done. */
+    /** The launcher's splash opens onboarding, once, on a first start, and the main screen once onboarding is done. */
     @Test
     fun splashOpensOnboardingFirstThenMain() {
         startApp()
-        assertEquals(OnBoardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }
+        assertEquals(listOf(OnBoardActivity::class.java.name), started.toList())
         app.mySharePreference.putBoolean(app.mySharePreference.onBoardKey, true)
         startApp()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** The first screen asks for the notification permission, and the answer reaches PermissionResultHandler. */
+    @Test
+    fun firstScreenAsksForNotificationPermission() {
+        val splash = startApp()
+        val request = shadowOf(splash).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(ShadowLog.getLogs().any { it.msg == "Notification permission granted: false" })
+    }
+
+    /** A required consent form shows at start, and the ads start once it is answered. */
+    @Test
+    fun consentFormShowsAtStartThenAdsStart() {
+        System.setProperty(UserMessagingPlatform.FORM_REQUIRED, "true")
+        startApp()
+        assertTrue(app.adsManager.canRequestAds())
+        assertNotNull(app.adsManager.interstitialAd)
+    }
+
+    /** With AOA on, a free user's splash shows the open ad and moves on when it is closed. */
+    @Test
+    fun splashShowsOpenAdThenMovesOn() {
+        remoteConfig("""{"AOA_enable": true}""")
+        val splash = startApp()
+        assertFalse(splash.isFinishing)
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(splash.isFinishing)
     }
 
     /** The forced-update dialog shows only where the rule (TO, LIKE against versionCode 1) asks for it. */

@@ -413,7 +413,7 @@ abstract class BaseApplication : Application() {
                     mediatorLiveData.addSource(getRepository().billingStatus, DataObserver(this@BaseApplication, initJob))
                     mediatorLiveData.addSource(loadingState, LoadingObserver(this@BaseApplication))
 
-                    Bootstrap.setup(this@BaseApplication, this@BaseApplication)
+                    Bootstrap.setup(activity, this@BaseApplication)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         AppEventBus.post(

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.Timer
 
+import unnamed.AdsManager
 import unnamed.AppComponent
 import unnamed.AppHelper
 import unnamed.RxBus
@@ -54,9 +55,10 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // This can fire more than once; each loaded or finished state reruns the branch below.
+        // This can fire more than once; once the splash has moved on later states are ignored,
+        // and a wait under way is not started again (a later state may still skip it).
         BaseApplication.instance.mediatorLiveData.observe(this) { state ->
-            if (state.isLoaded || state.isFinished) {
+            if ((state.isLoaded || state.isFinished) && !isFinishing) {
                 if (splashStateHolder.shouldSkipSplash()) {
                     startActivity(createNextIntent())
                     // Stops a pending five-second timer so onTimeout cannot start the next
@@ -67,7 +69,7 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
                     // isControlled is false, so no SplashWaitEvent is posted on this path.
                     notifySplashResult(false, true, "0s")
                     finish()
-                } else {
+                } else if (splashTimer == null) {
                     // Start time handed to SplashEventHandler so it can measure how long the
                     // splash waited.
                     val startTime = System.currentTimeMillis()
@@ -76,10 +78,6 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
                         startActivity(createNextIntent())
                         finish()
                     }
-                    // Replaces any timer from an earlier emission so only one timeout is pending.
-                    splashTimer?.cancel()
-                    splashTimer?.purge()
-                    splashTimer = null
                     //we will wait for 5 seconds
                     val timer = Timer()
                     splashTimer = timer
@@ -98,6 +96,17 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(SplashEventHandler(this, startTime)::invoke)
                     )
+                    // The open ad shows here once loaded, in place of the timer; its closing, or a
+                    // show that fails, posts the SplashEvent that moves the splash on.
+                    val ads = BaseApplication.instance.getBillingConfig() as AdsManager
+                    val moveOn = { RxBus.post(SplashEvent()) }
+                    ads.adState.observe(this) {
+                        if (!isFinishing && ads.isOpenAdAvailable()) {
+                            ads.adState.removeObservers(this)
+                            splashTimer?.cancel()
+                            if (!ads.showOpenAd(this, { shown -> if (!shown) moveOn() }, moveOn)) moveOn()
+                        }
+                    }
                 }
             }
         }

@@ -132,18 +132,8 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hilt's part for every entry-point screen: its managers are injected before it is created.
         ((application as ComponentProvider).generatedComponent() as ApplicationComponent).inject(this)
-        super.onCreate(savedInstanceState)
-        if (isDirectStoreScreen()) {
-            overridePendingTransition(R.anim.slide_up, R.anim.stay)
-
-        } else {
-            overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
-        }
-        setContentView(layoutId)
-        // Registered before the restore loop so the "LoadingView" key is looked up there.
-        addMaintainedFragment("LoadingView", null) {
-            LoadingView()
-        }
+        // Subscribed before super.onCreate, where the application posts the first screen's
+        // notification permission request.
         if (RxBus.tracking[subscriberId] == null) {
             RxBus.tracking[subscriberId] = CompositeDisposable()
         }
@@ -158,6 +148,18 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
                     )
                 }
         )
+        super.onCreate(savedInstanceState)
+        if (isDirectStoreScreen()) {
+            overridePendingTransition(R.anim.slide_up, R.anim.stay)
+
+        } else {
+            overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+        }
+        setContentView(layoutId)
+        // Registered before the restore loop so the "LoadingView" key is looked up there.
+        addMaintainedFragment("LoadingView", null) {
+            LoadingView()
+        }
         // With no saved state an empty Bundle is used, getFragment returns null and fragments stay
         // unset.
         maintainedFragments.keys.toList().forEach { key ->
