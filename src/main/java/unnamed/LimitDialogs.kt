@@ -32,7 +32,8 @@ object LimitDialogs {
         )
         val mayStore = StoreConfigItem.parse(RemoteConfigDefaults.storeConfigs.second)?.name == "DirectStoreOnboardMay"
         val store = if (mayStore) DirectStoreMayActivity::class.java else DirectStoreActivity::class.java
-        activity.startActivity(Intent(activity, store).putExtra("DSScreenType", type.name))
+        activity.startActivity(Intent(activity, store).putExtra("DSScreenType", type.name)
+            .putExtra(if (type == MediaType.First) "KEY_IS_OPEN_ADS_SHOWED_EXTRA" else "KEY_IS_INTER_ADS_SHOWED_EXTRA", true))
     }
 
     @JvmStatic

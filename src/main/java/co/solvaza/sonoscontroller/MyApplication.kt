@@ -118,7 +118,9 @@ class MyApplication: Hilt_MyApplication() {
             RemoteConfigDefaults.interstitialThreshold,
             RemoteConfigDefaults.adsBannerId,
             RemoteConfigDefaults.adsInterstitialId,
-            RemoteConfigDefaults.adsOpenId
+            RemoteConfigDefaults.adsOpenId,
+            RemoteConfigDefaults.termOfServiceUrl,
+            RemoteConfigDefaults.privacyPolicyUrl
         )
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
@@ -18,6 +19,7 @@ import co.solvaza.sonoscontroller.views.onboarding.OnBoardActivity
 import com.andexert.library.RippleView
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.vending.billing.StandInBillingService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.RemoteConfigDefaults
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The paywalls as the app opens them: onboarding's pages and stores (J3-J5) and the direct stores (J12, J13). */
@@ -38,7 +42,7 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h2400dp")
 class StoresTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
-    private val saved = listOf(RemoteConfigDefaults.onboardStoreConfigs, RemoteConfigDefaults.storeConfigs).map { it to it.second }
+    private val saved = listOf(RemoteConfigDefaults.onboardStoreConfigs, RemoteConfigDefaults.storeConfigs, RemoteConfigDefaults.privacyPolicyUrl).map { it to it.second }
 
     @Before
     fun setUp() {
@@ -50,6 +54,7 @@ class StoresTest {
     @After
     fun restore() {
         System.clearProperty("stubs.ads.noFill")
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
         saved.forEach { (pair, value) -> pair.second = value }
     }
 
@@ -192,5 +197,27 @@ class StoresTest {
         val store = openDirectStore()
         assertTrue(store is DirectStoreMayActivity)
         assertDirectStoreWorks(store)
+    }
+
+    /** Leaving a store that the diamond opened shows the interstitial; the store closes with it. */
+    @Test
+    fun leavingTheDiamondsStoreShowsTheInterstitial() {
+        System.clearProperty("stubs.ads.noFill")
+        val store = openDirectStore()
+        store.findViewById<View>(R.id.exitButton).performClick()
+        assertFalse(store.isFinishing)
+        ShadowDialog.getLatestDialog().dismiss(); idle()
+        assertTrue(store.isFinishing)
+    }
+
+    /** A privacy URL set in remote config is the page the store's Privacy link loads in the browser. */
+    @Test
+    fun remotePrivacyUrlLoadsInTheBrowser() {
+        val config = File.createTempFile("remote", ".json").apply { writeText("""{"privacy_policy_url": "https://example.com/privacy"}"""); deleteOnExit() }
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
+        val store = openDirectStore()
+        rippleClick(store.findViewById(R.id.privacyPolicyTextView))
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(store).nextStartedActivity).setup().get()
+        assertEquals("https://example.com/privacy", shadowOf(browser.findViewById<WebView>(R.id.browserWebView)).lastLoadedUrl)
     }
 }
