@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import co.solvaza.sonoscontroller.management.DirectStoreFirstEvent
 import co.solvaza.sonoscontroller.views.main.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ suspend fun MainActivity.directStoreCoroutine() {
 
     if(currentState && firstLaunch) {
 
-        // LimitDialogs.show tracks Direct_store_first.
+        trackAdjustEvent(DirectStoreFirstEvent())
         LimitDialogs.show(this, this.eventTrackingManager, MediaType.First, strongMode = true)
 
         firstLaunch = false

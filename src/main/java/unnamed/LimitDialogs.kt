@@ -17,10 +17,13 @@ import co.solvaza.sonoscontroller.views.directstore.may.DirectStoreMayActivity
 
 /** Opens the direct store when a free user reaches a limit or asks for premium; and resource helpers. */
 object LimitDialogs {
-    /** Tracks where the store opens from, then opens the direct store that the store config names. */
+    /**
+     * Tracks where the store opens from (the first store's event is tracked by directStoreCoroutine,
+     * with Adjust), then opens the direct store that the store config names.
+     */
     @JvmStatic
     fun show(activity: Activity, analytics: AnalyticsHelper, type: MediaType, strongMode: Boolean) {
-        analytics.track(
+        if (type != MediaType.First) analytics.track(
             when (type) {
                 MediaType.Recorder -> DirectStoreRecorderEvent()
                 MediaType.LiveMicro -> DirectStoreLivemircoEvent()
