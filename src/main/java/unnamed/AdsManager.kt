@@ -356,9 +356,8 @@ class AdsManager(
                 adsRequestCallback?.invoke(false)
                 return
             }
-            // Presence alone counts here. An ad older than four hours still returns true without a
-            // reload, because age is checked only in isOpenAdAvailable.
-            if (appOpenAd != null) {
+            // Only a usable ad counts here; one older than four hours is loaded again.
+            if (isOpenAdAvailable()) {
                 adsRequestCallback?.invoke(true)
                 return
             }
@@ -806,12 +805,14 @@ class AdsManager(
         }
         var adView: BaseAdView? = null
         // An existing first child is reused as the banner. If it is not an AdView the cast
-        // failure is logged, adView stays null and no load is started.
+        // failure is logged and the request ends with false, leaving the banner state as it was.
         if (container.childCount > 0) {
             try {
                 adView = container.get(0) as AdView
             } catch (ignored: Exception) {
                 Logger2.logException(ignored)
+                onLoaded?.invoke(false)
+                return
             }
         } else {
             val newAdView = AdView(context)
@@ -860,7 +861,7 @@ class AdsManager(
         impressionExtraTrackingInfo: Map<String, Any> = emptyMap(),
         callback: ((Boolean) -> Unit)? = null
     ): Boolean {
-        return showInterstitialInternal(activity, eventType, forceShow, showCallback, impressionExtraTrackingInfo)
+        return showInterstitialInternal(activity, eventType, forceShow, showCallback, impressionExtraTrackingInfo).also { callback?.invoke(it) }
     }
 
     fun showOpenAd(
@@ -869,7 +870,7 @@ class AdsManager(
         onAdImpression: (() -> Unit)? = null,
         callback: ((Boolean) -> Unit)? = null
     ): Boolean {
-        return showOpenAdInternal(activity, onDismiss, onAdImpression)
+        return showOpenAdInternal(activity, onDismiss, onAdImpression).also { callback?.invoke(it) }
     }
 
     companion object {

@@ -45,7 +45,7 @@ public final class InAppPurchaseEvent extends AnalyticsEvent {
 
     @Override
     public int hashCode() {
-        int hashCode = this.itemName.hashCode();
+        int hashCode = this.itemName == null ? 0 : this.itemName.hashCode();
         // Folds the same five fields as equals in the same order, multiplying by 31 between steps,
         // so equal events hash equally.
         return this.purchaseType.hashCode() + HashHelper.combine(this.paymentState, (this.extraInfo.hashCode() + HashHelper.combine(this.dsCondition, hashCode * 31, 31)) * 31, 31);

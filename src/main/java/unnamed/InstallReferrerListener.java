@@ -32,9 +32,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     
     @Override
     public void onInstallReferrerSetupFinished(final int n) {
-        // Any code other than 0 (InstallReferrerResponse.OK) skips everything, and the connection
-        // is not ended here.
+        // Any code other than 0 (InstallReferrerResponse.OK) skips everything but ending the
+        // connection.
         if (n != 0) {
+            this.onInstallReferrerServiceDisconnected();
             return;
         }
         try {
@@ -83,8 +84,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 LogUtils.log("utm_campaign: " + queryParameter5, null, 1);
                 analytics5.setUserProperty("Android_utm_campaign", queryParameter5);
             }
-            // The connection is ended only on this success path; an earlier exception leaves it
-            // open.
+            // The connection is ended here, or below when reading fails.
             final InstallReferrerClient client = this.owner.referrerClient;
             if (client != null) {
                 client.endConnection();
@@ -93,6 +93,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         catch (Exception ex) {
             // Any failure is printed and dropped, so the listener never throws.
             ex.printStackTrace();
+            this.onInstallReferrerServiceDisconnected();
         }
     }
 }

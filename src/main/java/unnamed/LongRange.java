@@ -10,7 +10,7 @@ public class LongRange
 
     public LongRange(RangeBound start, RangeBound end)
     {
-        this.start = 0L;
-        this.end = 0L;
+        this.start = start.getValue();
+        this.end = end.getValue();
     }
 }

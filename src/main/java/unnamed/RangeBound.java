@@ -4,4 +4,5 @@ package unnamed;
  * One end of a LongRange.
  */
 public interface RangeBound {
+    long getValue();
 }

@@ -83,7 +83,7 @@ public final class RemoteConfigDefaults {
       // "triggers" is one comma-separated string, not a JSON array.
       interstitialTriggerTime = new MyPair<>("interstitial_trigger_time", "{\"time\":30000,\"triggers\":\"switchScreen,songPlay,afterConnect,skip_ds_ob,skip_ds_inapp\"}");
       // Keyed by trigger name, each with "first" and "after" counts.
-      interstitialThreshold = new MyPair<>("interstitial_threshold", "{\n  \"switchScreen\": {\n    \"first\": 2,\n    \"after\": 2\n  },\n  \"afterConnect\": {\n    \"first\": 1,\n    \"after\": 1\n  },\n  \"songPlay\": {\n    \"first\": 1,\n    \"after\": 1\n  },\n  \"skip_ds_ob\": {\n    \"first\": 2,\n    \"after\": 2\n  },\n  \"skip_inapp\": {\n    \"first\": 2,\n    \"after\": 2\n  }\n}");
+      interstitialThreshold = new MyPair<>("interstitial_threshold", "{\n  \"switchScreen\": {\n    \"first\": 2,\n    \"after\": 2\n  },\n  \"afterConnect\": {\n    \"first\": 1,\n    \"after\": 1\n  },\n  \"songPlay\": {\n    \"first\": 1,\n    \"after\": 1\n  },\n  \"skip_ds_ob\": {\n    \"first\": 2,\n    \"after\": 2\n  },\n  \"skip_ds_inapp\": {\n    \"first\": 2,\n    \"after\": 2\n  }\n}");
       adsBannerId = new MyPair<>("ads_banner_id", "YOUR_BANNER_AD_UNIT_ID");
       adsInterstitialId = new MyPair<>("ads_interstitial_id", "YOUR_INTERSTITIAL_AD_UNIT_ID");
       adsOpenId = new MyPair<>("ads_open_id", "YOUR_APP_OPEN_AD_UNIT_ID");

@@ -41,7 +41,7 @@ public class ShapeData
         final StringBuilder shapeData = new StringBuilder();
         shapeData.append("ShapeData{");
         shapeData.append("numCurves=").append(this.curves.size());
-        shapeData.append("closed=").append(this.closed);
+        shapeData.append(", closed=").append(this.closed);
         shapeData.append('}');
         return shapeData.toString();
     }

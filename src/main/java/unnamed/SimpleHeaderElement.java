@@ -52,7 +52,7 @@ public class SimpleHeaderElement implements jq0, Cloneable
         if (this == o) {
             return true;
         }
-        if (o instanceof jq0) {
+        if (o instanceof SimpleHeaderElement) {
             final SimpleHeaderElement headerElement = (SimpleHeaderElement)o;
             return this.name.equals(headerElement.name) && ae0.i(this.value, headerElement.value) && ae0.j(this.parameters, headerElement.parameters);
         }

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
@@ -59,6 +61,19 @@ class AdsManagerTest {
         assertTrue((adView.getChildAt(0) as TextView).text.contains("banner"))
         assertTrue(loaded)
         assertEquals(true, result)
+    }
+
+    /** A container holding another view gets no banner and hears false; the next screen's banner still loads. */
+    @Test
+    fun occupiedContainerFailsWithoutHoldingUpTheNextBanner() {
+        val ads = manager()
+        var first: Boolean? = null
+        var next: Boolean? = null
+        ads.loadBanner("RecorderFragment", LinearLayout(activity).apply { addView(TextView(activity)) }, null, onLoaded = { first = it })
+        ads.loadBanner("LiveMicroFragment", LinearLayout(activity), null, onLoaded = { next = it })
+        idle()
+        assertEquals(false, first)
+        assertEquals(true, next)
     }
 
     /** No fill: the failed banner leaves the container empty and the screen hears false. */
@@ -129,6 +144,19 @@ class AdsManagerTest {
         ShadowDialog.getLatestDialog().dismiss()
         idle()
         assertTrue(closed)
+    }
+
+    /** An open ad past its four hours is loaded again when asked for, so it can show. */
+    @Test
+    fun expiredOpenAdIsLoadedAgain() {
+        val ads = manager()
+        ads.init()
+        idle()
+        ShadowSystemClock.advanceBy(Duration.ofHours(5))
+        assertFalse(ads.isOpenAdAvailable())
+        ads.loadOpenAppAd(null)
+        idle()
+        assertTrue(ads.isOpenAdAvailable())
     }
 
     /** When the consent form is required, ads wait for it; once gathered, the SDK step runs. */

@@ -110,6 +110,14 @@ public class LibraryPiecesTest {
         assertSame(lazy.get(), lazy.get());
     }
 
+    /** A range keeps the bounds it is made from. */
+    @Test
+    public void longRangeTakesItsBounds() {
+        LongRange range = new LongRange(() -> 3L, () -> 8L);
+        assertEquals(3L, range.start);
+        assertEquals(8L, range.end);
+    }
+
     @Test
     public void textConcat() {
         assertEquals("a-b", TextConcat.concatWithChar("a", '-', "b"));

@@ -71,7 +71,7 @@ public class LottieFragmentsTest {
         List<CubicCurve> curves = new ArrayList<>(Collections.singletonList(new CubicCurve()));
         ShapeData shape = new ShapeData(null, true, curves);
         curves.clear();
-        assertEquals("ShapeData{numCurves=1closed=true}", shape.toString());
+        assertEquals("ShapeData{numCurves=1, closed=true}", shape.toString());
 
         ShapeData empty = new ShapeData();
         empty.setInitialPoint(1f, 2f);

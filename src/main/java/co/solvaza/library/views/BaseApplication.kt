@@ -415,7 +415,7 @@ abstract class BaseApplication : Application() {
 
                     Bootstrap.setup(activity, this@BaseApplication)
 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         AppEventBus.post(
                             PermissionRequest(
                                 listOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -447,6 +447,8 @@ abstract class BaseApplication : Application() {
             override fun onActivityStarted(activity: Activity) {
                 val isActivity = activity is CommonBaseActivity
                 if (isActivity) {
+                    // Observers from this activity's earlier starts are replaced, not added to.
+                    getRepository().billingStatus.removeObservers(activity as LifecycleOwner)
                     getRepository().billingStatus.observe(activity as LifecycleOwner) { status ->
                         val connectionState = status.connectionState
                         // A failed or stopped connection takes priority. Otherwise a purchase load
@@ -477,6 +479,7 @@ abstract class BaseApplication : Application() {
                             )
                         }
                     }
+                    getRepository().verifyResult.removeObservers(activity as LifecycleOwner)
                     getRepository().verifyResult.observe(activity as LifecycleOwner) { result ->
                         if (result.message.isNotEmpty()) {
                             when (result.status) {
@@ -539,7 +542,7 @@ abstract class BaseApplication : Application() {
                             // in-app update is used: immediate when required, flexible otherwise,
                             // with an install-state listener.
                             if (forceUpdateModel.isShowPopup) {
-                                showUpdateDialog(this@BaseApplication, activity, forceUpdateModel.isRequire, forceUpdateModel = forceUpdateModel)
+                                showUpdateDialog(this@BaseApplication, activity, forceUpdateModel.isRequire, isForce = true, forceUpdateModel = forceUpdateModel)
                             } else {
                                 if (forceUpdateModel.isRequire) {
                                     val manager = appUpdateManager
@@ -555,6 +558,7 @@ abstract class BaseApplication : Application() {
                         }
                     }
 
+                    eventsLiveData.removeObservers(activity as LifecycleOwner)
                     eventsLiveData.observe(activity as LifecycleOwner) {
                         handleAppEvent(activity, it)
                     }

@@ -25,10 +25,8 @@ abstract class BaseActivity : CommonBaseActivity(), ComponentProvider {
     lateinit var billingClientManager: BillingManager
     lateinit var adsManager: AdsManager
 
-    /** A fragment kept by tag, made by its factory when first needed. */
-    class Holder(var fragment: Fragment?, val factory: () -> Fragment)
-
-    val fragmentHolders: MutableMap<String, Holder> = linkedMapOf()
+    /** The fragments kept by tag: the maintained ones, saved and restored with this screen. */
+    val fragmentHolders get() = maintainedFragments
     private val viewCache = HashMap<Int, View?>()
     private var injected = false
 
@@ -60,11 +58,10 @@ abstract class BaseActivity : CommonBaseActivity(), ComponentProvider {
 
     /** The fragment kept under tag, made by factory (with args) the first time. */
     fun registerAndGetFragment(tag: String, args: Bundle? = null, factory: () -> Fragment): Fragment {
-        val holder = fragmentHolders.getOrPut(tag) { Holder(null, factory) }
-        return holder.fragment ?: factory().also {
-            it.arguments = args
-            holder.fragment = it
-        }
+        val make = { factory().also { it.arguments = args } }
+        if (tag !in fragmentHolders) addMaintainedFragment(tag, null, make)
+        val holder = fragmentHolders.getValue(tag)
+        return holder.fragment ?: make().also { holder.fragment = it }
     }
 
     fun getCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }

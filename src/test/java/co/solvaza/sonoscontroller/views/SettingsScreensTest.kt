@@ -105,6 +105,18 @@ class SettingsScreensTest {
         assertEquals(BrowserActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
     }
 
+    /** The tabs still switch once settings is made again (a rotation) with its tabs restored. */
+    @Test
+    fun tabsSwitchAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        idle()
+        val settings = controller.recreate().get()
+        idle()
+        settings.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menuStore
+        idle()
+        assertFalse(settings.supportFragmentManager.fragments.filterIsInstance<StoreTabFragment>().single().isHidden)
+    }
+
     /** J18: an unpaid user is told there is no active subscription and cannot cancel; Back leaves. */
     @Test
     fun manageSubscriptionsForAnUnpaidUser() {

@@ -19,6 +19,7 @@ import co.solvaza.sonoscontroller.views.onboarding.OnBoardActivity
 import com.andexert.library.RippleView
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.vending.billing.StandInBillingService
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -197,6 +198,15 @@ class StoresTest {
         val store = openDirectStore()
         assertTrue(store is DirectStoreMayActivity)
         assertDirectStoreWorks(store)
+    }
+
+    /** A direct store opened at the app's launch tracks that launch. */
+    @Test
+    fun directStoreAtLaunchTracksTheLaunch() {
+        FirebaseAnalytics.getInstance(app).events.clear()
+        val intent = Intent(app, DirectStoreActivity::class.java).putExtra("DSScreenType", "First").putExtra("KEY_AT_LAUNCH", true)
+        Robolectric.buildActivity(DirectStoreActivity::class.java, intent).setup()
+        assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.key == "DirectStore_Launch" })
     }
 
     /** Leaving a store that the diamond opened shows the interstitial; the store closes with it. */

@@ -75,6 +75,7 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
                     val startTime = System.currentTimeMillis()
                     val onTimeout: () -> Unit = {
                         timerExpired = true
+                        splashTimer?.cancel()
                         startActivity(createNextIntent())
                         finish()
                     }
@@ -110,5 +111,11 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        // A wait still under way ends with the splash, so its timer thread starts nothing later.
+        splashTimer?.cancel()
+        super.onDestroy()
     }
 }

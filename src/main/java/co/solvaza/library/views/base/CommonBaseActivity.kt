@@ -72,7 +72,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
     }
 
 
-    private val maintainedFragments: HashMap<String, MaintainedFragment> = hashMapOf()
+    protected val maintainedFragments: HashMap<String, MaintainedFragment> = hashMapOf()
 
     /**
      * Lazy, so one id per activity instance; it also serves as subscriberId.
@@ -123,9 +123,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
         fragment: Fragment?,
         onCreate: () -> Fragment
     ) {
-        // The entry starts with no fragment; the restore loop in onCreate fills it from saved
-        // state.
-        maintainedFragments.put(TAG, MaintainedFragment(null, onCreate))
+        // The entry starts with the given fragment, if any; the restore loop in onCreate sets it
+        // from saved state.
+        maintainedFragments.put(TAG, MaintainedFragment(fragment, onCreate))
     }
 
     @CallSuper

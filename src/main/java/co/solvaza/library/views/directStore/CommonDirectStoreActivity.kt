@@ -39,12 +39,12 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (isFullScreen()) WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
-        if (atLaunch == true) {
+        if (intent.getBooleanExtra("KEY_AT_LAUNCH", false)) {
             trackAdjustEvent(DirectStoreLaunchEvent(managerLazy.value.getLaunchSource()))
         }
 
-        // Extras are read after the launch check but before both tracking events, so the show
-        // event uses this intent's condition and extra info.
+        // Extras are read before the show and close events, so the show event uses this intent's
+        // condition and extra info.
         atLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
         dsCondition = intent.getStringExtra("KEY_DS_CONDITION")

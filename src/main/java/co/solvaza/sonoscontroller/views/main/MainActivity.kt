@@ -348,12 +348,12 @@ class MainActivity : Hilt_MainActivity() {
                 recorder.outputFile = File(mFileName)
                 try {
                     val minBufferSize = AudioRecord.getMinBufferSize(
-                        8000,
+                        44100,
                         AudioFormat.CHANNEL_IN_MONO,
                         AudioFormat.ENCODING_PCM_16BIT
                     )
                     recorder.bufferSize = minBufferSize
-                    // fall back to the 44.1 kHz minimum when 8 kHz gives no valid size
+                    // the 44.1 kHz minimum is asked once more when the first query gives no valid size
                     if (minBufferSize == AudioRecord.ERROR || minBufferSize == AudioRecord.ERROR_BAD_VALUE) {
                         recorder.bufferSize = AudioRecord.getMinBufferSize(
                             44100,
@@ -384,9 +384,9 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             if (isRecordForPlaying) {
-                // Recording is paused and the same path is played back with isRecording = true.
+                // Recording is paused and the recorder's own file is played back, looping.
                 activity.mainViewModel.pauseRecording()
-                val file = File(mFileName)
+                val file = recorder?.outputFile ?: File(mFileName)
                 activity.mainViewModel.playRecording(file, looping = true)
             }
         }

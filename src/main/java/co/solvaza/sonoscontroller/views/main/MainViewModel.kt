@@ -193,6 +193,14 @@ class MainViewModel(
         }
     }
 
+    // The discovery manager and the recorder are shared: the cleared model leaves both.
+    override fun onCleared() {
+        discoveryManager.removeListener(this)
+        discoveryManager.stop()
+        if (recorder?.listener === this) recorder?.listener = null
+        super.onCleared()
+    }
+
     override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
         eventTrackingManager.track(DeviceDetectedEvent())
         onDevicesChanged(getSonosDevices())

@@ -2,7 +2,6 @@ package co.solvaza.sonoscontroller.views.onboarding
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import unnamed.BaseViewModel
 import unnamed.BillingManager
 import unnamed.MySharePreference
@@ -32,10 +31,10 @@ class OnBoardViewModel(
     private val _finishEvent = SingleLiveEvent<Unit>()
     val finishEvent: LiveData<Unit> get() = _finishEvent
     /**
-     * Plain LiveData keeps the last page, so a newly attached observer gets the current page
-     * straight away.
+     * Each page is handed out once, so an observer attached again (a recreated activity) does
+     * not get the last page a second time.
      */
-    private val _pageEvent = MutableLiveData<Page>()
+    private val _pageEvent = SingleLiveEvent<Page>()
     val pageEvent: LiveData<Page> get() = _pageEvent
 
 

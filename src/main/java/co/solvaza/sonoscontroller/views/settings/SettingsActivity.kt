@@ -71,7 +71,7 @@ class SettingsActivity : Hilt_SettingsActivity(),
         settingFragment = (if (settingsHolder != null) {
             val current = settingsHolder.fragment
             if (current == null || current.isRemoving) {
-                settingsHolder.fragment = settingsHolder.factory.invoke()
+                settingsHolder.fragment = settingsHolder.creator.invoke()
             }
             settingsHolder.fragment as? SettingsTabFragment
         } else {
@@ -82,7 +82,7 @@ class SettingsActivity : Hilt_SettingsActivity(),
         storeTabFragment = (if (storeHolder != null) {
             val current = storeHolder.fragment
             if (current == null || current.isRemoving) {
-                storeHolder.fragment = storeHolder.factory.invoke()
+                storeHolder.fragment = storeHolder.creator.invoke()
             }
             storeHolder.fragment as? StoreTabFragment
         } else {
@@ -90,7 +90,7 @@ class SettingsActivity : Hilt_SettingsActivity(),
         })!!
 
         // Both tabs share one container, and the store tab starts hidden. The navigation listener
-        // is attached inside this branch.
+        // is attached also when the tabs come back with a recreated activity.
         if (!settingFragment.isAdded) {
             val fm = supportFragmentManager
             val fmTransaction = fm.beginTransaction()
@@ -98,10 +98,9 @@ class SettingsActivity : Hilt_SettingsActivity(),
             fmTransaction.add(R.id.fragmentContainerView, storeTabFragment).hide(
                 storeTabFragment
             ).commit()
-
-            val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigation)
-            bottomNavigationView.setOnNavigationItemSelectedListener(this)
         }
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        bottomNavigationView.setOnNavigationItemSelectedListener(this)
     }
 
     /**

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.sonoscontroller.R
+import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment
 import co.solvaza.sonoscontroller.views.settings.SettingsActivity
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
@@ -251,17 +252,23 @@ class MainScreenTest {
         assertEquals(unnamed.RecordStatus.STOP, recorder.recordStatus)
     }
 
-    @Test
-    fun recorderPauseDropsTheSamplesResumeGoesOnWithTheTakeAndStopSavesAndListsIt() {
+    /** With a speaker connected, the recorder sheet records 2000 samples of 1 and pauses. */
+    private fun recordAndPause(): RecorderFragment {
         startMain()
         connectKitchen()
         tap(activity.findViewById(R.id.recorderBtn))
         val recorder = activity.recorderFragment!!
-        val take = activity.mainViewModel.recorder!!
         recorder.recordBtn.performClick()
         speak(ShortArray(2000) { 1 })
-        waitFor("first part") { take.dataBytes == 4000L }
+        waitFor("first part") { activity.mainViewModel.recorder!!.dataBytes == 4000L }
         recorder.recordBtn.performClick()
+        return recorder
+    }
+
+    @Test
+    fun recorderPauseDropsTheSamplesResumeGoesOnWithTheTakeAndStopSavesAndListsIt() {
+        val recorder = recordAndPause()
+        val take = activity.mainViewModel.recorder!!
         speak(ShortArray(2000) { 2 })
         waitFor("paused part read") { mic.isEmpty() }
         Thread.sleep(100)
@@ -272,6 +279,45 @@ class MainScreenTest {
         waitFor("saved") { activity.recordedFiles.size == 1 }
         assertArrayEquals(ShortArray(2000) { 1 } + ShortArray(2000) { 3 }, pcm(activity.recordedFiles.single().file))
         assertEquals(1, recorder.view!!.findViewById<RecyclerView>(R.id.listFilesView).adapter!!.itemCount)
+    }
+
+    /** Replay while paused ends the take (saved, listed); a deleted selected last take leaves the next start working. */
+    @Test
+    fun recorderReplayWhilePausedSavesTheTakeAndDeletingTheSelectedLastTakeKeepsTheSheetWorking() {
+        val recorder = recordAndPause()
+        val take = activity.mainViewModel.recorder!!
+        activity.quotaManager.updateLimit("daily_limit_record", 5)
+        recorder.replayBtn.performClick()
+        waitFor("first take saved") { activity.recordedFiles.size == 1 }
+        assertEquals(unnamed.RecordStatus.STOP, recorder.recordStatus)
+        assertEquals("Play", recorder.titleTxt.text.toString())
+
+        Thread.sleep(1000) // takes are named to the second
+        recorder.recordBtn.performClick()
+        speak(ShortArray(2000) { 2 })
+        waitFor("second take") { take.dataBytes == 4000L }
+        recorder.stopRecordBtn.performClick()
+        waitFor("second take saved") { activity.recordedFiles.size == 2 }
+        val list = recorder.view!!.findViewById<RecyclerView>(R.id.listFilesView).adapter as unnamed.RecordedFileAdapter
+        list.onPlayClick(1)
+        list.onDeleteClick(1)
+        recorder.recordBtn.performClick()
+        assertEquals(unnamed.RecordStatus.RECORDING, recorder.recordStatus)
+    }
+
+    /** A selected last take that new takes follow is in the middle: both skip buttons turn on. */
+    @Test
+    fun liveSheetTurnsBothSkipButtonsOnForASelectionInTheMiddle() {
+        startMain()
+        tap(activity.findViewById(R.id.liveMicBtn))
+        val live = activity.liveMicroFragment!!
+        val takes = (1..3).map { co.solvaza.sonoscontroller.objects.RecordedFile(File(app.externalCacheDir, "take $it.wav"), false, false) }
+        live.setRecordedFiles(ArrayList(takes.take(2)))
+        live.selectedIndex = 1
+        live.updateMiniController(false)
+        live.setRecordedFiles(ArrayList(takes))
+        assertEquals(1f, live.miniControllerView.nextBtn.alpha)
+        assertEquals(1f, live.miniControllerView.previousBtn.alpha)
     }
 
     @Test

@@ -312,13 +312,17 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
             val index = files.indexOf(selectedFile)
             if (index >= 0) {
                 selectedIndex = index
-                // At the last or first position the matching skip button is turned off.
+                // At the last or first position the matching skip button is turned off; in the
+                // middle both are on.
                 if (selectedIndex == files.size - 1) {
                     miniControllerView.setNextEnabled(false)
                     miniControllerView.setPreviousEnabled(true)
                 } else if (selectedIndex == 0) {
                     miniControllerView.setNextEnabled(true)
                     miniControllerView.setPreviousEnabled(false)
+                } else {
+                    miniControllerView.setNextEnabled(true)
+                    miniControllerView.setPreviousEnabled(true)
                 }
             } else {
                 selectedIndex = 0

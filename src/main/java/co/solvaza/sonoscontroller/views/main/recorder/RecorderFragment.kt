@@ -144,6 +144,8 @@ class RecorderFragment : Hilt_RecorderFragment() {
         adapter?.setOnDeleteClick { index ->
             records.removeAt(index)
             adapter?.notifyItemRemoved(index)
+            // A selection past the end moves to the new last file.
+            if (selectedIndex > records.lastIndex) selectedIndex = maxOf(records.lastIndex, 0)
             // Keeps the placeholder and the list in step after a delete; an emptied list shows the
             // placeholder.
             noRecordTxt.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
@@ -269,6 +271,8 @@ class RecorderFragment : Hilt_RecorderFragment() {
 
         replayBtn.isEnabled = false
         replayBtn.setOnClickListener {
+            // A paused take ends first (the host saves and lists it), as with the stop button.
+            if (recordStatus == RecordStatus.PAUSED) resetRecordState()
             runIfStopped(this) {
                 listFilesContainer.visibility = View.GONE
                 titleTxt.text = "Play"
@@ -438,13 +442,16 @@ class RecorderFragment : Hilt_RecorderFragment() {
                 val currentFileIndex = files.indexOf(currentFile)
                 if (currentFileIndex >= 0) {
                     selectedIndex = currentFileIndex
-                    // A file in the middle leaves the next and previous buttons as they were.
+                    // A file in the middle turns both the next and previous buttons on.
                     if (selectedIndex == files.size - 1) {
                         miniControllerView.setNextEnabled(false)
                         miniControllerView.setPreviousEnabled(true)
                     } else if (selectedIndex == 0) {
                         miniControllerView.setNextEnabled(true)
                         miniControllerView.setPreviousEnabled(false)
+                    } else {
+                        miniControllerView.setNextEnabled(true)
+                        miniControllerView.setPreviousEnabled(true)
                     }
                 } else {
                     // The old file is gone, so the selection falls back to the first file and is
@@ -503,9 +510,9 @@ class RecorderFragment : Hilt_RecorderFragment() {
         // Runs the action only while not recording; without a connected device the dialog is closed instead
         @JvmStatic
         fun runIfStopped(fragment: RecorderFragment, action: () -> Unit) {
-            // Only STOP lets anything through; in RECORDING or PAUSED the call does nothing at
+            // STOP and PAUSED let the action through; while RECORDING the call does nothing at
             // all, including no device check and no dismiss.
-            if (fragment.recordStatus == RecordStatus.STOP) {
+            if (fragment.recordStatus != RecordStatus.RECORDING) {
                 if (fragment.deviceManager.currentDevice == null) {
                     fragment.onNoDevice()
                     // dismissAllowingStateLoss still closes the dialog after the host state has

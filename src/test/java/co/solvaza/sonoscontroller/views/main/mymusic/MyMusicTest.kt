@@ -225,5 +225,10 @@ class MyMusicTest {
         assertEquals(1, list.requireView().findViewById<RecyclerView>(R.id.recordedFileListView).adapter!!.itemCount)
         assertFalse(main.myRecordedFilesList.any { it.file == deleted })
         assertNull(sheet.viewModel.recordedFiles.firstOrNull { it.file == deleted })
+        // With the last one deleted, Add All goes too: there is nothing left to add.
+        list.requireView().clickItem(R.id.recordedFileListView, 0, R.id.deleteBtn)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(View.GONE, list.requireView().findViewById<View>(R.id.addAllBtn).visibility)
     }
 }

@@ -74,6 +74,7 @@ class ListRecordedFilesFragment :
                 // rebuilt and reposted.
                 recordedFiles = viewModel.loadRecordedFiles()
                 updatePlayList()
+                addAllBtn.visibility = if (recordedFiles.isEmpty()) View.GONE else View.VISIBLE
             }
             }
         }
@@ -88,8 +89,8 @@ class ListRecordedFilesFragment :
                 it.isAdded = true
             }
             adapter.updateData(ArrayList(recordedFiles))
-            // Index 0 is only safe while the list is non-empty; the button is hidden below when
-            // there are no recordings.
+            // Index 0 is only safe while the list is non-empty; the button is hidden below, and
+            // after a delete, when there are no recordings.
             postPlayingFile(DEFAULT_INDEX, false)
         }
         listenPlayFinish()

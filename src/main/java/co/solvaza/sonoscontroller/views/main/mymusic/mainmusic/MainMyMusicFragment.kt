@@ -103,7 +103,8 @@ class MainMyMusicFragment :
             TrackingHelper.addTracking(EventBus.tracking, eventKey())
         }
         "Rxbus, New event listener: ${eventKey()}".logDebug()
-        EventBus.tracking[eventKey()]?.add(
+        // Once per fragment instance, as the listeners below.
+        if (!listenersRegistered) EventBus.tracking[eventKey()]?.add(
             EventBus.publisher.ofType(CollapseMiniController::class.java).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(CollapseMiniControllerAction(this)::invoke)
