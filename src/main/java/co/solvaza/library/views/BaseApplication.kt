@@ -99,20 +99,20 @@ abstract class BaseApplication : Application() {
          * false right away.
          */
         fun refreshRemoteConfig(
-            activity: BaseApplication,
+            application: BaseApplication,
             isFirstTime: Boolean = true,
             isForce: Boolean = false,
             callback: ((Boolean) -> Unit)? = null
         ) {
-            if (!Bootstrap.isNetworkConnected(activity)) {
+            if (!Bootstrap.isNetworkConnected(application)) {
                 callback?.invoke(false)
                 return
             }
-            val firebaseApps = FirebaseApp.getApps(activity)
+            val firebaseApps = FirebaseApp.getApps(application)
             if (firebaseApps.isEmpty()) {
                 return
             }
-            val state = activity.stateLiveData.value
+            val state = application.stateLiveData.value
             // With isForce false, a LOAD_SUCCESS state makes repeated calls no-ops, so only a
             // forced call fetches again.
             if (state == LoadState.LOAD_SUCCESS && !isForce) {
@@ -120,14 +120,14 @@ abstract class BaseApplication : Application() {
             }
             val remoteConfig = Firebase.remoteConfig
             // App keys followed by the library's own config entries
-            val configKeys = (activity.getConfigKeys().asSequence()
+            val configKeys = (application.getConfigKeys().asSequence()
                     + RemoteConfigKeys.KEY_DEFAULT_CONFIG
                     + RemoteConfigKeys.KEY_FORCE_UPDATE
                     + RemoteConfigKeys.KEY_GLOBAL_CONFIG
                     + RemoteConfigKeys.KEY_COMMON_CONFIG
                     + RemoteConfigKeys.KEY_EXTRA_CONFIG).toList()
-            val remoteDefaultsRes = activity.getRemoteDefaultsRes()
-            val fetchCallback = AppStartupHandler(activity, callback)
+            val remoteDefaultsRes = application.getRemoteDefaultsRes()
+            val fetchCallback = AppStartupHandler(application, callback)
             val settings = remoteConfigSettings(ConfigSettingsInitializer)
             // Defaults are set before the fetch. The fetcher is told whether a defaults resource
             // exists through its last argument.
@@ -157,7 +157,7 @@ abstract class BaseApplication : Application() {
          * broadcasts to NotificationReceiver with the type name in the "type" extra.
          */
         fun showPaymentErrorNotification(
-            activity: BaseApplication,
+            application: BaseApplication,
             context: Context,
             errorTitle: String = context.getString(R.string.string_error),
             errorMessage: String = context.getString(R.string.string_payment_failed),
