@@ -29,7 +29,7 @@ object Bootstrap {
      */
     fun setup(activity: Activity, application: Application) {
         job = CoroutineScope(Dispatchers.Main).launch {
-            ((application as BaseApplication).getBillingConfig() as? AdsManager)?.run {
+            ((application as BaseApplication).getAdsController() as? AdsManager)?.run {
                 requestConsent(activity, true, adsEnabled, debugMode, "", 1, {}, this::init)
             }
         }

@@ -49,7 +49,7 @@ class MyApplication: Hilt_MyApplication() {
         return false
     }
 
-    public override fun getBillingConfig(): AdsController {
+    public override fun getAdsController(): AdsController {
         return adsManager
     }
 

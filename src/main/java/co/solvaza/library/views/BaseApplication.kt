@@ -276,7 +276,7 @@ abstract class BaseApplication : Application() {
 
     abstract fun getSourceId(): Int
 
-    open fun getBillingConfig(): AdsController? = null
+    open fun getAdsController(): AdsController? = null
 
     open fun getAnalyticsParams(): ReferrerData? = null
 

@@ -99,7 +99,7 @@ abstract class BaseSplashActivity : CommonBaseActivity() {
                     )
                     // The open ad shows here once loaded, in place of the timer; its closing, or a
                     // show that fails, posts the SplashEvent that moves the splash on.
-                    val ads = BaseApplication.instance.getBillingConfig() as AdsManager
+                    val ads = BaseApplication.instance.getAdsController() as AdsManager
                     val moveOn = { RxBus.post(SplashEvent()) }
                     ads.adState.observe(this) {
                         if (!isFinishing && ads.isOpenAdAvailable()) {
