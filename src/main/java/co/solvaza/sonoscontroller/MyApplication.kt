@@ -57,7 +57,7 @@ class MyApplication: Hilt_MyApplication() {
         return billingClientManager
     }
 
-    override fun getStoreId(): String {
+    override fun getStoreConfig(): String {
         return appManager.storeConfig
     }
 

@@ -270,7 +270,7 @@ abstract class BaseApplication : Application() {
 
     open fun isTestBuild(): Boolean = false
 
-    abstract fun getStoreId(): String
+    abstract fun getStoreConfig(): String
 
     abstract fun getAppKey(): String
 
@@ -599,7 +599,7 @@ abstract class BaseApplication : Application() {
      * [a, b, c].
      */
     fun syncProductConfig() {
-        val products = StoreConfigItem.getConfigItems(getStoreId()).flatMap { it.items }
+        val products = StoreConfigItem.getConfigItems(getStoreConfig()).flatMap { it.items }
         val iaps = IAPItem.fromJsonArray(getIapConfig()).map { it.item }
         getRepository().setProductIds((products + iaps).distinct())
     }
