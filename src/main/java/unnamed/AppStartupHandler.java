@@ -89,7 +89,7 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
             }
         }
         // Runs for every outcome, after the stored status and first-open handling.
-        this.application.fetchConfig(configUpdated, firstAppOpen, isRefresh);
+        this.application.onRemoteConfigUpdated(configUpdated, firstAppOpen, isRefresh);
         AppEventBus.INSTANCE.post(new ConfigLoadedEvent(configUpdated, isRefresh));
         final Context context = this.application;
         final String string = Settings.Secure.getString(context.getContentResolver(), "android_id");

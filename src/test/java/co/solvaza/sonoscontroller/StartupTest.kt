@@ -94,7 +94,7 @@ class StartupTest {
         assertEquals(RemoteConfigDefaults.adsInterstitialId.second, app.adsManager.interstitialId)
         repeat(4) { assertTrue(app.quotaManager.isAllowed("daily_limit_record")) }
         assertFalse(app.quotaManager.isAllowed("daily_limit_record"))
-        app.fetchConfig(false, false, false)
+        app.onRemoteConfigUpdated(false, false, false)
         val firstOpens = FirebaseAnalytics.getInstance(app).events.count { it.key == "Vulcan_first_open" }
         assertEquals(1, firstOpens)
     }

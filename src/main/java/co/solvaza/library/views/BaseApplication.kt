@@ -606,7 +606,7 @@ abstract class BaseApplication : Application() {
 
     var activityCount = 0
 
-    abstract fun fetchConfig(
+    abstract fun onRemoteConfigUpdated(
         isFirstTime: Boolean,
         isForce: Boolean,
         needProceed: Boolean
