@@ -124,7 +124,7 @@ class MyApplication: Hilt_MyApplication() {
         )
     }
 
-    override fun getAdjustEnv(): AdjustEnv {
+    override fun getAdjustAppSecret(): AdjustEnv {
         // Adjust app secret: secret id followed by its four info values
         return AdjustEnv(1L, 0L, 0L, 0L, 0L)
     }

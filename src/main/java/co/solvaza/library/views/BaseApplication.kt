@@ -282,7 +282,7 @@ abstract class BaseApplication : Application() {
 
     open fun getAdjustToken(): String = ""
 
-    open fun getAdjustEnv(): AdjustEnv? = null
+    open fun getAdjustAppSecret(): AdjustEnv? = null
 
     abstract fun getReferrerHelper(): ReferrerHelper
 
@@ -349,7 +349,7 @@ abstract class BaseApplication : Application() {
                     )
 
                     val adjustToken = getAdjustToken()
-                    val adjustEnv = getAdjustEnv()
+                    val adjustEnv = getAdjustAppSecret()
                     val adjustTracker = AdjustTracker(
                         this@BaseApplication,
                         adjustToken,
