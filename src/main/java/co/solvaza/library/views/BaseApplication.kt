@@ -340,10 +340,10 @@ abstract class BaseApplication : Application() {
                         }
                     }
 
-                    val firebaseApp = Firebase.analytics
+                    val firebaseAnalytics = Firebase.analytics
                     EventTracker.shared = EventTracker(
                         this@BaseApplication,
-                        firebaseApp,
+                        firebaseAnalytics,
                         null,
                         this@BaseApplication.isDebugBuild()
                     )
@@ -512,12 +512,12 @@ abstract class BaseApplication : Application() {
 
                     // An empty config string falls back to JSON whose isForceUpdate is false, so
                     // no update check happens.
-                    val configKey = RemoteConfigKeys.KEY_FORCE_UPDATE.second.toString().ifEmpty {
+                    val forceUpdateConfig = RemoteConfigKeys.KEY_FORCE_UPDATE.second.toString().ifEmpty {
                         "{ \"isShowPopup\": false, \"isForceUpdate\": false, \"isRequire\": false, \"endVersion\": 1, \"type\": \"to\", \"version\": 1, \"url\": \"https://play.google.com/\" }"
                     }
 
                     val forceUpdateModel = AppHelper.getGsonInstance().fromJson(
-                        configKey,
+                        forceUpdateConfig,
                         ForceUpdateModel::class.java
                     )
                     if (forceUpdateModel.isForceUpdate) {
