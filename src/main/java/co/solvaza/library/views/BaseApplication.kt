@@ -17,7 +17,6 @@ import android.webkit.WebView
 
 import androidx.annotation.CallSuper
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDex
@@ -445,11 +444,10 @@ abstract class BaseApplication : Application() {
             }
 
             override fun onActivityStarted(activity: Activity) {
-                val isActivity = activity is CommonBaseActivity
-                if (isActivity) {
+                if (activity is CommonBaseActivity) {
                     // Observers from this activity's earlier starts are replaced, not added to.
-                    getRepository().billingStatus.removeObservers(activity as LifecycleOwner)
-                    getRepository().billingStatus.observe(activity as LifecycleOwner) { status ->
+                    getRepository().billingStatus.removeObservers(activity)
+                    getRepository().billingStatus.observe(activity) { status ->
                         val connectionState = status.connectionState
                         // A failed or stopped connection takes priority. Otherwise a purchase load
                         // failure is reported before a product load failure. Only one notification
@@ -479,8 +477,8 @@ abstract class BaseApplication : Application() {
                             )
                         }
                     }
-                    getRepository().verifyResult.removeObservers(activity as LifecycleOwner)
-                    getRepository().verifyResult.observe(activity as LifecycleOwner) { result ->
+                    getRepository().verifyResult.removeObservers(activity)
+                    getRepository().verifyResult.observe(activity) { result ->
                         if (result.message.isNotEmpty()) {
                             when (result.status) {
                                 VerificationStatus.VERIFY_SKIP_RETRY -> {
@@ -506,7 +504,7 @@ abstract class BaseApplication : Application() {
                         }
                     }
                 }
-                if (isActivity) {
+                if (activity is CommonBaseActivity) {
                     val versionCode =
                         packageManager.getPackageInfo(packageName, 0).versionCode
 
@@ -558,8 +556,8 @@ abstract class BaseApplication : Application() {
                         }
                     }
 
-                    eventsLiveData.removeObservers(activity as LifecycleOwner)
-                    eventsLiveData.observe(activity as LifecycleOwner) {
+                    eventsLiveData.removeObservers(activity)
+                    eventsLiveData.observe(activity) {
                         handleAppEvent(activity, it)
                     }
 
