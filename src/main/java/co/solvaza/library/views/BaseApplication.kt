@@ -543,14 +543,12 @@ abstract class BaseApplication : Application() {
                                 showUpdateDialog(this@BaseApplication, activity, forceUpdateModel.isRequire, isForce = true, forceUpdateModel = forceUpdateModel)
                             } else {
                                 if (forceUpdateModel.isRequire) {
-                                    val manager = appUpdateManager
-                                    val appUpdateInfoTask = manager.appUpdateInfo
-                                    appUpdateInfoTask.addOnSuccessListener(ImmediateUpdateStarter(manager, activity))
+                                    val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+                                    appUpdateInfoTask.addOnSuccessListener(ImmediateUpdateStarter(appUpdateManager, activity))
                                 } else {
-                                    val manager = appUpdateManager
-                                    val appUpdateInfoTask = manager.appUpdateInfo
-                                    appUpdateInfoTask.addOnSuccessListener(FlexibleUpdateStarter(manager, activity))
-                                    manager.registerListener(InstallStateListener)
+                                    val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+                                    appUpdateInfoTask.addOnSuccessListener(FlexibleUpdateStarter(appUpdateManager, activity))
+                                    appUpdateManager.registerListener(InstallStateListener)
                                 }
                             }
                         }
