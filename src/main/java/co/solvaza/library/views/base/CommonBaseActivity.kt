@@ -46,7 +46,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
     private var nextRequestCode = 1
 
 
-    private val stateHolder: AppComponent by lazy {
+    private val preferenceStore: AppComponent by lazy {
         AppComponent(this)
     }
 
@@ -65,9 +65,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
      */
     protected val launchCountProvider: Long by lazy {
         val key = "LAUNCH_COUNT_${this::class.java.simpleName}"
-        val preferences = AppHelper.getPreferences(stateHolder.context)
+        val preferences = AppHelper.getPreferences(preferenceStore.context)
         val longValue = preferences.getLong(key, 0L) + 1
-        stateHolder.store(key, longValue)
+        preferenceStore.store(key, longValue)
         longValue
     }
 
