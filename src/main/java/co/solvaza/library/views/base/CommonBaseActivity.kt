@@ -54,7 +54,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
      * registerForActivityResult must run before the activity is started, hence a property
      * initializer.
      */
-    val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val reloadSkuListLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         OpenAdPaidEventHolder.reloadSkuListCallback
     )
