@@ -63,7 +63,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
      * Counts launches per concrete class, for example under "LAUNCH_COUNT_MainActivity". A stored
      * 4 yields 5, and 5 is stored back. Lazy, so it counts once per instance and only if read.
      */
-    protected val launchCountProvider: Long by lazy {
+    protected val launchCount: Long by lazy {
         val key = "LAUNCH_COUNT_${this::class.java.simpleName}"
         val preferences = AppHelper.getPreferences(preferenceStore.context)
         val longValue = preferences.getLong(key, 0L) + 1
@@ -77,12 +77,12 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
     /**
      * Lazy, so one id per activity instance; it also serves as subscriberId.
      */
-    protected val deviceIdProvider: Int by lazy {
+    protected val uniqueId: Int by lazy {
         RxBus.getNewUUID()
     }
 
     override val subscriberId: Int
-        get() = deviceIdProvider
+        get() = uniqueId
 
     fun requestPermissionsWithCallback(
         permissionList: List<String>,
