@@ -116,16 +116,16 @@ abstract class CommonBaseActivity : AppCompatActivity(), BindingInitializer,
     /**
      * Registers a fragment that is saved and restored with the activity state.
      *
-     * @param TAG - key
+     * @param tag - key
      */
     fun addMaintainedFragment(
-        TAG: String,
+        tag: String,
         fragment: Fragment?,
         onCreate: () -> Fragment
     ) {
         // The entry starts with the given fragment, if any; the restore loop in onCreate sets it
         // from saved state.
-        maintainedFragments.put(TAG, MaintainedFragment(fragment, onCreate))
+        maintainedFragments.put(tag, MaintainedFragment(fragment, onCreate))
     }
 
     @CallSuper
