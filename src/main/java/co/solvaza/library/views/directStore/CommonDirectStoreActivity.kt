@@ -27,7 +27,7 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
     /**
      * The component is built only on first access, which happens only on the launch-event path.
      */
-    private val managerLazy = lazy {
+    private val preferenceStoreLazy = lazy {
         AppComponent(this)
     }
 
@@ -40,7 +40,7 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
         if (isFullScreen()) WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra("KEY_AT_LAUNCH", false)) {
-            trackAdjustEvent(DirectStoreLaunchEvent(managerLazy.value.getLaunchSource()))
+            trackAdjustEvent(DirectStoreLaunchEvent(preferenceStoreLazy.value.getLaunchSource()))
         }
 
         // Extras are read before the show and close events, so the show event uses this intent's
