@@ -75,8 +75,8 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
             val storeRecyclerView = getRecyclerView().apply {
                 this?.isNestedScrollingEnabled = false
             }
-            val simpleName = javaClass.simpleName
-            val simpleName2 = javaClass.simpleName
+            val screenName = javaClass.simpleName
+            val trackingName = javaClass.simpleName
             val autoShow = autoShow
             // A missing condition reaches the helper as an empty string, while the show and close
             // events are skipped in that case.
@@ -88,8 +88,8 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
                 subscriptionEnabled,
                 storeConfigItemType,
                 storeRecyclerView,
-                simpleName,
-                simpleName2,
+                screenName,
+                trackingName,
                 autoShow,
                 condition,
                 extraInfo
