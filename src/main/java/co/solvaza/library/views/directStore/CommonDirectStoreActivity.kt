@@ -77,7 +77,6 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
             }
             val screenName = javaClass.simpleName
             val trackingName = javaClass.simpleName
-            val autoShow = autoShow
             // A missing condition reaches the helper as an empty string, while the show and close
             // events are skipped in that case.
             val condition = dsCondition ?: ""
