@@ -67,7 +67,7 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
         }
         // A null product adapter skips all store setup and leaves directStoreHelper null, so
         // onDestroy then sends only the close event.
-        createAdapter()?.let { storeProducts ->
+        createAdapter()?.let { adapter ->
             val billingClientManager = getBillingManager()
             val subscriptionEnabled = isSkuListEnabled()
             val storeConfigItemType = StoreConfigItem.TYPE_DIRECT_STORE
@@ -83,7 +83,7 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
             directStoreHelper = object : DirectStoreHelper(
                 this,
                 billingClientManager,
-                storeProducts,
+                adapter,
                 subscriptionEnabled,
                 storeConfigItemType,
                 storeRecyclerView,
