@@ -61,9 +61,9 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
 
         // Show and close events are tracked only when a condition was passed in the intent.
         dsCondition?.let { dsCondition: String ->
-            val eventName = DirectStoreShowEvent(dsCondition, extraInfo)
-            AppHelper.log(eventName.toString())
-            trackAdjustEvent(eventName)
+            val event = DirectStoreShowEvent(dsCondition, extraInfo)
+            AppHelper.log(event.toString())
+            trackAdjustEvent(event)
         }
         // A null product adapter skips all store setup and leaves directStoreHelper null, so
         // onDestroy then sends only the close event.
@@ -111,9 +111,9 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
     override fun onDestroy() {
         // Both tracking sends happen before super.onDestroy().
         dsCondition?.let { dsCondition: String ->
-            val eventName = DirectStoreCloseEvent(dsCondition, extraInfo)
-            AppHelper.log(eventName.toString())
-            trackAdjustEvent(eventName)
+            val event = DirectStoreCloseEvent(dsCondition, extraInfo)
+            AppHelper.log(event.toString())
+            trackAdjustEvent(event)
         }
         directStoreHelper?.trackingEvent?.let {
             trackAdjustEvent(it)
