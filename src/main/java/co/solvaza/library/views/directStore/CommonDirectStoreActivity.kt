@@ -52,8 +52,8 @@ abstract class CommonDirectStoreActivity : CommonBaseActivity() {
         // any other type gives an empty map.
         extraInfo = intent
             ?.extras?.get("KEY_EXTRA_INFO")
-            .let { extraInfoStringified ->
-                extraInfoStringified as? HashMap<*, *>
+            .let { rawExtraInfo ->
+                rawExtraInfo as? HashMap<*, *>
             }
             ?.let { extraInfoObject ->
                 extraInfoObject.toStringMap()
