@@ -42,16 +42,16 @@ open class CommonSettingFragment : CommonBaseFragment() {
     open fun createItems(): ArrayList<SettingItem> = arrayListOf()
 
     override fun clearViewCache() {
-        viewCache4.clear()
+        viewCache.clear()
     }
 
-    private var viewCache4: MutableMap<Int, View> = mutableMapOf()
+    private var viewCache: MutableMap<Int, View> = mutableMapOf()
     /**
      * A cache miss while the fragment has no view returns null and stores nothing.
      */
     fun findCachedView(id: Int): View? =
-        viewCache4[id] ?: view?.findViewById<View>(id)?.also {
-            viewCache4[id] = it
+        viewCache[id] ?: view?.findViewById<View>(id)?.also {
+            viewCache[id] = it
         }
 
     open fun onItemClicked(position: Int, item: SettingItem){}
