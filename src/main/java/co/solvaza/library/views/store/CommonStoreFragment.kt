@@ -22,7 +22,7 @@ open class CommonStoreFragment : CommonBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewCache5.clear()
+        viewCache.clear()
     }
 
     override fun onStart() {
@@ -33,10 +33,10 @@ open class CommonStoreFragment : CommonBaseFragment() {
      * This does the same clearing that onDestroyView does.
      */
     override fun clearViewCache() {
-        viewCache5.clear()
+        viewCache.clear()
     }
 
-    private var viewCache5: MutableMap<Int, View> = mutableMapOf()
+    private var viewCache: MutableMap<Int, View> = mutableMapOf()
 
     companion object {
         const val DEFAULT_VALUE = 0
