@@ -102,7 +102,7 @@ class ApplicationComponent(private val app: Application) : ViewModelProvider.Fac
                 target.deviceManager = deviceManager
                 target.eventTrackingManager = analyticsHelper
                 target.mySharePreference = preferences
-                target.playbackHelper = ratingManager
+                target.ratingManager = ratingManager
                 target.quotaManager = quotaManager
             }
             is DirectStoreActivity -> {

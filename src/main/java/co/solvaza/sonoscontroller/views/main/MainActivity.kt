@@ -98,7 +98,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var quotaManager: QuotaManager
 
     @Inject
-    lateinit var playbackHelper: RatingManager
+    lateinit var ratingManager: RatingManager
 
     var listDevicesFragment: ListDevicesFragment? = null
     @JvmField var liveMicroFragment: LiveMicroFragment? = null
@@ -122,7 +122,7 @@ class MainActivity : Hilt_MainActivity() {
             mySharePreference.putInt(mySharePreference.countKey, -1)
             AppHelper.openUrl(this@MainActivity, "market://details?id=$packageName", "Open store")
             // Only Yes starts the rating tracking over.
-            playbackHelper.startTracking()
+            ratingManager.startTracking()
         }
 
         override fun onDecline() {
