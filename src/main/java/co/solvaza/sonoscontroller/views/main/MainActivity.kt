@@ -39,7 +39,6 @@ import co.solvaza.sonoscontroller.views.settings.SettingsTabFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
-import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import javax.inject.Inject
@@ -169,7 +168,6 @@ class MainActivity : Hilt_MainActivity() {
             .getLong(mySharePreference.currentDateKey, 0L)
         if (lastDate != 0L) {
             val now = Calendar.getInstance().timeInMillis
-            SimpleDateFormat("dd/MM/yyyy")
             val lastCalendar = Calendar.getInstance()
             lastCalendar.timeInMillis = lastDate
             val nowCalendar = Calendar.getInstance()
