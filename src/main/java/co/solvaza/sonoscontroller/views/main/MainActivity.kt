@@ -203,8 +203,6 @@ class MainActivity : Hilt_MainActivity() {
             quotaManager.resetLimit("daily_limit_music_cast")
         }
 
-        val fragmentManager = supportFragmentManager.beginTransaction()
-
         // The layout must hold a ListDevicesFragment under this id; otherwise the cast throws and
         // binding stops here.
         listDevicesFragment =
