@@ -64,7 +64,7 @@ class MyApplication: Hilt_MyApplication() {
 
     override fun getAnalyticsParams(): ReferrerData {
         return ReferrerData(
-            2131886080,
+            R.raw.adjust_event_tokens,
         )
     }
 

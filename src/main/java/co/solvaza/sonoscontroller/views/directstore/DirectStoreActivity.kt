@@ -57,11 +57,11 @@ class DirectStoreActivity: UnifiedStoreActivity() {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun getLayoutId(): Int {
-        return 2131558428
+        return R.layout.activity_direct_store
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val benefitAdapter = BenefitAdapter(2131558574)
+        val benefitAdapter = BenefitAdapter(R.layout.item_benefits_direct_store)
         (findCachedView(R.id.rvDirectStoreBenefit) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreActivity, RecyclerView.VERTICAL, false)
             adapter = benefitAdapter

@@ -358,7 +358,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     }
                     recorder.audioRecord = AudioRecord(
-                        if (context.resources.getBoolean(2131034120)) MediaRecorder.AudioSource.MIC
+                        if (context.resources.getBoolean(R.bool.is_tablet)) MediaRecorder.AudioSource.MIC
                         else MediaRecorder.AudioSource.VOICE_RECOGNITION,
                         44100,
                         AudioFormat.CHANNEL_IN_MONO,

@@ -60,11 +60,11 @@ class DirectStoreMayActivity: UnifiedMayStoreActivity() {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun getLayoutId(): Int {
-        return 2131558429
+        return R.layout.activity_direct_store_may
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val benefitAdapter = BenefitAdapter(2131558573)
+        val benefitAdapter = BenefitAdapter(R.layout.direct_store_benefit_item)
         (findCachedView(R.id.rvDirectStoreBenefit) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreMayActivity, RecyclerView.VERTICAL, false)
             adapter = benefitAdapter

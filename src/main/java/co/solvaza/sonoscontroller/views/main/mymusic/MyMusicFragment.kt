@@ -140,7 +140,7 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
         val creator = {
             val fragment: Fragment = BaseNavHostFragment()
             val arguments = Bundle()
-            arguments.putInt("android-support-nav:fragment:graphId", 2131755008)
+            arguments.putInt("android-support-nav:fragment:graphId", R.xml.my_music_content_navigation)
             fragment.arguments = arguments
             fragment
         }

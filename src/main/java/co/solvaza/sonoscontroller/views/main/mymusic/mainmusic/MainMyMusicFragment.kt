@@ -90,7 +90,7 @@ class MainMyMusicFragment :
     lateinit var mySharePreference: SharePreference
     var adViewFirst: View? = null
     var adViewSecond: View? = null
-    override fun getLayoutId(): Int = 2131558486
+    override fun getLayoutId(): Int = R.layout.fragment_main_my_music
 
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
