@@ -6,14 +6,14 @@ import unnamed.LoadingDialogKeyListener
 
 class LoadingDialogFragment : BaseDialogFragment() {
 
-    private val viewCache8: MutableMap<Int, View> = mutableMapOf()
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
      * Cached views belong to the destroyed hierarchy, so they must be dropped here.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewCache8.clear()
+        viewCache.clear()
     }
 
     override fun onResume() {
@@ -23,10 +23,10 @@ class LoadingDialogFragment : BaseDialogFragment() {
     }
 
     override fun clearViews() {
-        viewCache8.clear()
+        viewCache.clear()
     }
 
     // Finds a view in the fragment's root view and caches it by id
     fun findCachedViewById(id: Int): View? =
-        viewCache8.getOrPut(id) { view?.findViewById(id) ?: return null }
+        viewCache.getOrPut(id) { view?.findViewById(id) ?: return null }
 }
