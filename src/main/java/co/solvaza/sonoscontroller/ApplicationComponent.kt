@@ -146,7 +146,7 @@ class ApplicationComponent(private val app: Application) : ViewModelProvider.Fac
             is ClearTasksService -> {
                 target.billingClientManager = billingManager
                 target.deviceManager = deviceManager
-                target.myHTTPD = httpServer
+                target.httpServer = httpServer
             }
         }
     }

@@ -18,7 +18,7 @@ class ClearTasksService: Hilt_ClearTasksService() {
     @Inject
     lateinit var billingClientManager: BillingManager
     @Inject
-    lateinit var myHTTPD: HttpServer
+    lateinit var httpServer: HttpServer
 
     /**
      * Runs when the app's task is removed: it releases billing, stops the HTTP server and drops
@@ -27,7 +27,7 @@ class ClearTasksService: Hilt_ClearTasksService() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         //release your resources here
         billingClientManager.release()
-        val server: HttpServerBase = myHTTPD
+        val server: HttpServerBase = httpServer
         try {
             // Close the server socket and every open client connection, then wait for the server thread
             HttpServerBase.safeClose(server.serverSocket)

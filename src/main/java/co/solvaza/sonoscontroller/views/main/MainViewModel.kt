@@ -37,7 +37,7 @@ import unnamed.logDebug
 class MainViewModel(
     val deviceManager: DeviceManager,
     val eventTrackingManager: AnalyticsHelper,
-    val myHTTPD: HttpServer,
+    val httpServer: HttpServer,
     application: Application,
 ) : BaseViewModel(application), DiscoveryManagerListener, RecordingListener {
 
@@ -333,17 +333,17 @@ class MainViewModel(
         playing = false
         // The file and the looping flag are set before the server starts, so the first request
         // serves this recording.
-        myHTTPD.fileToServe = fileRecord
-        myHTTPD.looping = looping
-        if (!myHTTPD.isRunning()) {
-            myHTTPD.start()
+        httpServer.fileToServe = fileRecord
+        httpServer.looping = looping
+        if (!httpServer.isRunning()) {
+            httpServer.start()
         }
 
         // URLEncoder encodes spaces as '+', so "my take.wav" becomes "my+take.wav".
         val encodedFileName = URLEncoder.encode(fileRecord.name, "utf-8")
 
         // The recording is served to the speaker by the local HTTP server
-        val httpAddress = "http://${ipString(myHTTPD.ipAddress)}:7799/$encodedFileName"
+        val httpAddress = "http://${ipString(httpServer.ipAddress)}:7799/$encodedFileName"
 
         val info = MediaInfo.Builder(httpAddress, "audio/wav")
             .setTitle(fileRecord.name)

@@ -83,7 +83,7 @@ class MainScreenTest {
         speakers.forEach { it.stop() }
         ShadowAudioRecord.clearSource()
         // Shut down as ClearTasksService does.
-        val server = model.myHTTPD
+        val server = model.httpServer
         HttpServerBase.safeClose(server.serverSocket)
         ArrayList(server.asyncRunner.activeHandlers).forEach { HttpServerBase.safeClose(it.socket) }
         server.serverThread?.join()
