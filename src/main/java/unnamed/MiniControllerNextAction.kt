@@ -5,7 +5,7 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 /** The mini controller's next button: the next added song or recording plays (within the music-cast quota). */
 class MiniControllerNextAction(private val fragment: MainMyMusicFragment) : () -> Unit {
     override fun invoke() {
-        if (!fragment.hasMultipleItems) return
+        if (!fragment.hasNext) return
         if (fragment.isMusicMode && fragment.currentMediaItem != null) {
             if (musicCastAllowed(fragment)) MainMyMusicFragment.playNextMusic(fragment)
         } else if (!fragment.isMusicMode && fragment.currentRecordedFile != null) {

@@ -10,7 +10,7 @@ class MusicPlayClickAction(private val fragment: MainMyMusicFragment) : (Int, Me
         if (index < 0) return
         if (item.isPlay) {
             item.isPlay = false
-            fragment.isUpdatingPlayback = false
+            fragment.isPlaying = false
             MainMyMusicFragment.playMusicAt(fragment, index, false)
             return
         }
@@ -19,7 +19,7 @@ class MusicPlayClickAction(private val fragment: MainMyMusicFragment) : (Int, Me
         fragment.myMusicList.forEach { it.isPlay = false }
         item.isPlay = true
         fragment.currentMediaItem = item
-        fragment.isUpdatingPlayback = true
+        fragment.isPlaying = true
         MainMyMusicFragment.playMusicAt(fragment, index, true)
     }
 }

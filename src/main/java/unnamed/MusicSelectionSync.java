@@ -40,12 +40,12 @@ public final class MusicSelectionSync extends LambdaBase<Unit> implements Action
             }
             MainMyMusicFragment mainMyMusicFragment2 = this.fragment;
             // Cleared before postPlayingFile, so the posted playback flag is always false.
-            mainMyMusicFragment2.isUpdatingPlayback = false;
+            mainMyMusicFragment2.isPlaying = false;
             MediaItem mediaItem2 = mainMyMusicFragment2.currentMediaItem;
             KotlinIntrinsics.checkNotNull(mediaItem2);
             mediaItem2.setPlay(false);
             MainMyMusicFragment mainMyMusicFragment3 = this.fragment;
-            mainMyMusicFragment3.postPlayingFile(mainMyMusicFragment3.currentMediaItem, null, true, mainMyMusicFragment3.isUpdatingPlayback, mainMyMusicFragment3.hasMultipleItems, mainMyMusicFragment3.isMusicPaused);
+            mainMyMusicFragment3.postPlayingFile(mainMyMusicFragment3.currentMediaItem, null, true, mainMyMusicFragment3.isPlaying, mainMyMusicFragment3.hasNext, mainMyMusicFragment3.hasPrevious);
 
             // Requires a list entry with the current item's name; an index of -1 throws here.
             this.fragment.myMusicList.get(i2).setPlay(false);
@@ -68,12 +68,12 @@ public final class MusicSelectionSync extends LambdaBase<Unit> implements Action
                 i3++;
             }
             MainMyMusicFragment mainMyMusicFragment5 = this.fragment;
-            mainMyMusicFragment5.isUpdatingPlayback = false;
+            mainMyMusicFragment5.isPlaying = false;
             RecordedFile recordedFile2 = mainMyMusicFragment5.currentRecordedFile;
             KotlinIntrinsics.checkNotNull(recordedFile2);
             recordedFile2.setPlay(false);
             MainMyMusicFragment mainMyMusicFragment6 = this.fragment;
-            mainMyMusicFragment6.postPlayingFile(null, mainMyMusicFragment6.currentRecordedFile, false, mainMyMusicFragment6.isUpdatingPlayback, mainMyMusicFragment6.hasMultipleItems, mainMyMusicFragment6.isMusicPaused);
+            mainMyMusicFragment6.postPlayingFile(null, mainMyMusicFragment6.currentRecordedFile, false, mainMyMusicFragment6.isPlaying, mainMyMusicFragment6.hasNext, mainMyMusicFragment6.hasPrevious);
             // Requires the current file to be in myRecordedFilesList; an index of -1 throws.
             this.fragment.myRecordedFilesList.get(i).setPlay(false);
             MainMyMusicFragment mainMyMusicFragment7 = this.fragment;

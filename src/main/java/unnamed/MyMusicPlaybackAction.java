@@ -26,7 +26,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
 
     @Override
     public Unit invoke() {
-        if (fragment.isMusicPaused) {
+        if (fragment.hasPrevious) {
             // The quota is checked only in music mode, with a current device and the app manager
             // not enabled. When it is refused, the limit dialog shows and playback is unchanged.
             if (fragment.isMusicMode && !fragment.getAppManager().isPremium() && fragment.getDeviceManager().currentDevice != null && !fragment.getQuotaManager().isAllowed("daily_limit_music_cast")) {
@@ -40,7 +40,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                 if (isMusicMode && fragment.currentMediaItem != null) {
                     fragment.getEventTrackingManager().track(new MusicPlayEvent());
                     // Set before posting, so the value passed to postPlayingFile is always true.
-                    fragment.isUpdatingPlayback = true;
+                    fragment.isPlaying = true;
                     ArrayList<MediaItem> musicList = fragment.myMusicList;
                     Iterator<MediaItem> musicIterator = musicList.iterator();
                     int position = 0;
@@ -84,7 +84,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                         KotlinIntrinsics.checkNotNull(mediaItem);
                         mediaItem.setPlay(true);
                         MediaItem currentPlayingItem = fragment.currentMediaItem;
-                        boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
+                        boolean isPlaying = fragment.isPlaying;
                         ArrayList<MediaItem> arrayList = fragment.myMusicList;
                         KotlinIntrinsics.checkNotNull(currentPlayingItem);
                         // Next and previous availability are computed against the newly chosen
@@ -94,11 +94,11 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                         MediaItem mediaItem2 = fragment.currentMediaItem;
                         KotlinIntrinsics.checkNotNull(mediaItem2);
                         // Music mode passes the item with a null file and true.
-                        fragment.postPlayingFile(currentPlayingItem, null, true, isUpdatingPlayback, hasNext, fragment.hasPreviousMusic(arrayList2, mediaItem2));
+                        fragment.postPlayingFile(currentPlayingItem, null, true, isPlaying, hasNext, fragment.hasPreviousMusic(arrayList2, mediaItem2));
                         fragment.postMusicPlayList(fragment.myMusicList);
                     }
                 } else if (!isMusicMode && fragment.currentRecordedFile != null) {
-                    fragment.isUpdatingPlayback = true;
+                    fragment.isPlaying = true;
                     ArrayList<RecordedFile> recordList = fragment.myRecordedFilesList;
                     Iterator<RecordedFile> recordIterator = recordList.iterator();
                     int position = 0;
@@ -138,7 +138,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                         KotlinIntrinsics.checkNotNull(recordedFile);
                         recordedFile.setPlay(true);
                         RecordedFile currentPlayingFile = fragment.currentRecordedFile;
-                        boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
+                        boolean isPlaying = fragment.isPlaying;
                         ArrayList<RecordedFile> arrayList3 = fragment.myRecordedFilesList;
                         KotlinIntrinsics.checkNotNull(currentPlayingFile);
                         boolean hasNext2 = fragment.hasNextRecord(arrayList3, currentPlayingFile);
@@ -146,7 +146,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                         RecordedFile recordedFile3 = fragment.currentRecordedFile;
                         KotlinIntrinsics.checkNotNull(recordedFile3);
                         // Record mode passes a null item with the file and false.
-                        fragment.postPlayingFile(null, currentPlayingFile, false, isUpdatingPlayback, hasNext2, fragment.hasPreviousRecord(arrayList4, recordedFile3));
+                        fragment.postPlayingFile(null, currentPlayingFile, false, isPlaying, hasNext2, fragment.hasPreviousRecord(arrayList4, recordedFile3));
                         fragment.postRecordPlayList(fragment.myRecordedFilesList);
                     }
                 }

@@ -15,9 +15,9 @@ public final class MyMusicVisibilityAction extends LambdaBase implements SingleA
     public final Object invoke(Object obj) {
         MainMyMusicFragment mainMyMusicFragment = this.fragment;
         // Music mode with several items and a current item advances to the next track.
-        if (mainMyMusicFragment.isMusicMode && mainMyMusicFragment.hasMultipleItems && mainMyMusicFragment.currentMediaItem != null) {
+        if (mainMyMusicFragment.isMusicMode && mainMyMusicFragment.hasNext && mainMyMusicFragment.currentMediaItem != null) {
             MainMyMusicFragment.playNextMusic(mainMyMusicFragment);
-        } else if (mainMyMusicFragment.isMusicMode || !mainMyMusicFragment.hasMultipleItems || mainMyMusicFragment.currentRecordedFile == null) {
+        } else if (mainMyMusicFragment.isMusicMode || !mainMyMusicFragment.hasNext || mainMyMusicFragment.currentRecordedFile == null) {
             MiniControllerView miniControllerView = mainMyMusicFragment.miniControllerView;
             if (miniControllerView == null) {
                 NullChecks.throwUninitialized("miniControllerView");
@@ -26,8 +26,8 @@ public final class MyMusicVisibilityAction extends LambdaBase implements SingleA
             }
             miniControllerView.setPlaying(false);
             mainMyMusicFragment = this.fragment;
-            // isUpdatingPlayback is cleared only on the stop path.
-            mainMyMusicFragment.isUpdatingPlayback = false;
+            // isPlaying is cleared only on the stop path.
+            mainMyMusicFragment.isPlaying = false;
         } else {
             MainMyMusicFragment.playNextRecord(mainMyMusicFragment);
         }

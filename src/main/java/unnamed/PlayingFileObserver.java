@@ -117,9 +117,9 @@ public final class PlayingFileObserver extends LambdaBase implements Callback1 {
         miniControllerView5.setNextEnabled(updatePlayingFile.isNext());
         // These flags come from the same event fields as the buttons above: isPlay, isPrevious and
         // isNext, in that order.
-        this.fragment.isUpdatingPlayback = updatePlayingFile.isPlay();
-        this.fragment.isMusicPaused = updatePlayingFile.isPrevious();
-        this.fragment.hasMultipleItems = updatePlayingFile.isNext();
+        this.fragment.isPlaying = updatePlayingFile.isPlay();
+        this.fragment.hasPrevious = updatePlayingFile.isPrevious();
+        this.fragment.hasNext = updatePlayingFile.isNext();
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ class RecordPlayClickAction(private val fragment: MainMyMusicFragment) : (Int, R
         if (index < 0) return
         if (item.isPlay) {
             item.isPlay = false
-            fragment.isUpdatingPlayback = false
+            fragment.isPlaying = false
             MainMyMusicFragment.playRecordAt(fragment, index, false)
             return
         }
@@ -18,7 +18,7 @@ class RecordPlayClickAction(private val fragment: MainMyMusicFragment) : (Int, R
         fragment.myRecordedFilesList.forEach { it.isPlay = false }
         item.isPlay = true
         fragment.currentRecordedFile = item
-        fragment.isUpdatingPlayback = true
+        fragment.isPlaying = true
         MainMyMusicFragment.playRecordAt(fragment, index, true)
     }
 }

@@ -63,13 +63,13 @@ class MainMyMusicFragment :
     Hilt_MainMyMusicFragment() {
     @JvmField var currentMediaItem : MediaItem? = null
     @JvmField var currentRecordedFile : RecordedFile? = null
-    @JvmField var isMusicPaused : Boolean = false
-    @JvmField var hasMultipleItems : Boolean = false
+    @JvmField var hasPrevious : Boolean = false
+    @JvmField var hasNext : Boolean = false
     var listenersRegistered : Boolean = false
     @JvmField var myMusicList : ArrayList<MediaItem> = ArrayList()
     @JvmField var myRecordedFilesList : ArrayList<RecordedFile> = ArrayList()
     @JvmField var isMusicMode = true
-    @JvmField var isUpdatingPlayback: Boolean = false
+    @JvmField var isPlaying: Boolean = false
 
 
     var adContainer: LinearLayout? = null
@@ -122,9 +122,9 @@ class MainMyMusicFragment :
 
         // These fields carry the last playback state, so a recreated view shows the same controls
         // as before.
-        miniControllerView.setPlaying(isUpdatingPlayback)
-        miniControllerView.setPreviousEnabled(isMusicPaused)
-        miniControllerView.setNextEnabled(hasMultipleItems)
+        miniControllerView.setPlaying(isPlaying)
+        miniControllerView.setPreviousEnabled(hasPrevious)
+        miniControllerView.setNextEnabled(hasNext)
 
 
         musicAdapter = MediaItemAdapter2(requireContext(), ArrayList())
@@ -438,7 +438,7 @@ class MainMyMusicFragment :
             fragment.eventTrackingManager.logEvent(MusicPlayEvent())
             // This is set before posting so the UpdatingPlayingFile event reports isPlaying as
             // true.
-            fragment.isUpdatingPlayback = true
+            fragment.isPlaying = true
             val currentIndex = fragment.myMusicList.indexOfFirst {
                 it.name == fragment.currentMediaItem!!.name
             }
@@ -472,7 +472,7 @@ class MainMyMusicFragment :
                     item,
                     null,
                     true,
-                    fragment.isUpdatingPlayback,
+                    fragment.isPlaying,
                     fragment.hasNextMusic(fragment.myMusicList, item),
                     fragment.hasPreviousMusic(fragment.myMusicList, fragment.currentMediaItem!!)
                 )
@@ -485,7 +485,7 @@ class MainMyMusicFragment :
         fun playNextRecord(fragment: MainMyMusicFragment) {
             // Recordings follow the same steps as playNextMusic. currentRecordedFile must be
             // non-null and myRecordedFilesList non-empty.
-            fragment.isUpdatingPlayback = true
+            fragment.isPlaying = true
             val currentIndex = fragment.myRecordedFilesList.indexOfFirst {
                 it.file.name == fragment.currentRecordedFile!!.file.name
             }
@@ -511,7 +511,7 @@ class MainMyMusicFragment :
                     null,
                     record,
                     false,
-                    fragment.isUpdatingPlayback,
+                    fragment.isPlaying,
                     fragment.hasNextRecord(fragment.myRecordedFilesList, record),
                     fragment.hasPreviousRecord(fragment.myRecordedFilesList, fragment.currentRecordedFile!!)
                 )
@@ -526,10 +526,10 @@ class MainMyMusicFragment :
             fragment.currentMediaItem = fragment.myMusicList.firstOrNull {
                 it.isAdded == true
             }
-            fragment.isUpdatingPlayback = false
-            fragment.isMusicPaused = false
+            fragment.isPlaying = false
+            fragment.hasPrevious = false
             // The next button is enabled only when at least two songs are added.
-            fragment.hasMultipleItems = fragment.myMusicList.filter {
+            fragment.hasNext = fragment.myMusicList.filter {
                 it.isAdded == true
             }.size > 1
             val item = fragment.currentMediaItem
@@ -633,9 +633,9 @@ class MainMyMusicFragment :
             fragment.currentRecordedFile = fragment.myRecordedFilesList.firstOrNull {
                 it.isAdded == true
             }
-            fragment.isUpdatingPlayback = false
-            fragment.isMusicPaused = false
-            fragment.hasMultipleItems = fragment.myRecordedFilesList.filter {
+            fragment.isPlaying = false
+            fragment.hasPrevious = false
+            fragment.hasNext = fragment.myRecordedFilesList.filter {
                 it.isAdded == true
             }.size > 1
             val record = fragment.currentRecordedFile
