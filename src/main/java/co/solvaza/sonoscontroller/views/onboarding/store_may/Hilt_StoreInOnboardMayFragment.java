@@ -66,20 +66,20 @@ public abstract class Hilt_StoreInOnboardMayFragment extends CommonBaseFragment 
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, from the first attached context, and kept through later detaches.
-            contextChecked = HiltContextChecker.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = HiltContextChecker.isGetContextFixDisabled(super.getContext());
         }
     }
 
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public Context getContext() {
         // Once detached, the wrapper is only handed out when the check allows it
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
-        // Before the first attach contextChecked is still false, so this point is reached only
+        // Before the first attach disableGetContextFix is still false, so this point is reached only
         // with a live base context.
         initContextWrapper();
         return contextWrapper;
