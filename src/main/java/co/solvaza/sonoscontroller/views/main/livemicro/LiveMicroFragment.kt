@@ -125,8 +125,8 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
         infoTxt = v.findViewById<View>(R.id.txtHelpTxtInfo) as AppCompatTextView
         miniControllerView = v.findViewById<View>(R.id.miniControllerView) as MiniControllerView
         linearBanner = v.findViewById<View>(R.id.linearAdView) as LinearLayout
-        viewLineTop = v.findViewById<View>(R.id.viewLineTop) as View
-        viewLineBottom = v.findViewById<View>(R.id.viewLineBottom) as View
+        viewLineTop = v.findViewById<View>(R.id.viewLineTop)
+        viewLineBottom = v.findViewById<View>(R.id.viewLineBottom)
         // The adapter takes the list held so far, so files set through setRecordedFiles before the
         // view existed show at once.
         listAdapter = RecordedFileAdapter(requireContext(), recordedFiles).apply {

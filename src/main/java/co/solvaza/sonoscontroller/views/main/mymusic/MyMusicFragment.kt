@@ -185,7 +185,7 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
         titleView = view.findViewById<View>(R.id.title) as AppCompatTextView
         miniControllerLayout = view.findViewById<View>(R.id.miniControllerLayout) as ConstraintLayout
         playlistLayout = view.findViewById<View>(R.id.playlistLayout) as ConstraintLayout
-        contentView = view.findViewById<View>(R.id.cl_content) as View
+        contentView = view.findViewById<View>(R.id.cl_content)
 
         closeBtn.setOnClickListener(CloseClickListener(this))
         backBtn.setOnClickListener(BackClickListener(this))
