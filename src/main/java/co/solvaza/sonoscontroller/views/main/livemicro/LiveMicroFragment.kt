@@ -223,7 +223,7 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
         adsManager.loadBanner(className, linearBanner, object : BannerCallback {
             override fun onAdClicked() {}
 
-            override fun onAdVisibilityChanged(isTop: Boolean) {}
+            override fun onAdVisibilityChanged(isVisible: Boolean) {}
 
             // The separator lines appear only once an ad has actually loaded.
             override fun onAdLoaded() {
@@ -232,9 +232,9 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
             }
 
             override fun onAdImpression() {}
-        }, onLoaded = { isTop ->
-            viewLineTop.visibility = if (isTop)  View.VISIBLE else View.GONE
-            viewLineBottom.visibility = if (!isTop)  View.GONE else View.VISIBLE
+        }, onLoaded = { isLoaded ->
+            viewLineTop.visibility = if (isLoaded)  View.VISIBLE else View.GONE
+            viewLineBottom.visibility = if (!isLoaded)  View.GONE else View.VISIBLE
         })
     }
 

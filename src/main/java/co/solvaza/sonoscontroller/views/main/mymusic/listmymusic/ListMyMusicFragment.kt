@@ -129,7 +129,7 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
                 linearBanner,
                 object :
                     BannerCallback {
-                    override fun onAdVisibilityChanged(isOnline: Boolean) {
+                    override fun onAdVisibilityChanged(isVisible: Boolean) {
                     }
 
                     override fun onAdClicked() {
