@@ -78,7 +78,6 @@ class ToolbarView : RelativeLayout {
         titleView = findViewById(R.id.title_text)
         // Declared non-null, so inflation throws if the layout has no logoImageView.
         val backBtn: ImageView = findViewById(R.id.logoImageView)
-        val leftLayout: LinearLayout? = findViewById(R.id.leftLayout)
         buttonsLayout = findViewById(R.id.buttons_layout)
         bottomView = findViewById(R.id.bottom_view)
 
