@@ -174,11 +174,11 @@ class ManageSubscriptionsActivity : Hilt_ManageSubscriptionsActivity() {
             ManageSubscriptionsClickListener(this)
         )
 
-        val content2 = SpannableString(resources.getString(R.string.how_to_cancel))
+        val howToCancelText = SpannableString(resources.getString(R.string.how_to_cancel))
         // The underline covers the whole string.
-        content2.setSpan(UnderlineSpan(), 0, content2.length, 0)
+        howToCancelText.setSpan(UnderlineSpan(), 0, howToCancelText.length, 0)
         val textOpenHowTo = findViewById<PrSansW700TextView>(R.id.txtHowToCancel)
-        textOpenHowTo.text = content2
+        textOpenHowTo.text = howToCancelText
         textOpenHowTo.setOnClickListener(HowToCancelClickListener(this, 1))
     }
 
