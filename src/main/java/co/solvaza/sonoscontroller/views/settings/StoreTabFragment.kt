@@ -31,10 +31,10 @@ class StoreTabFragment : Hilt_StoreTabFragment() {
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val nv = SkuRequest()
+        val skuRequest = SkuRequest()
         StoreListCallback(
             this,
-            billingClientManager, nv, showLoading = false,
+            billingClientManager, skuRequest, showLoading = false,
             listView
         ).load()
 
