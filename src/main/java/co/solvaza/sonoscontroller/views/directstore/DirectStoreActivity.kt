@@ -193,13 +193,13 @@ class DirectStoreActivity: UnifiedStoreActivity() {
         }
     }
 
-    fun showAdsThenFinish(eventType: String, skipFullscreen: Boolean, actionClose: () -> Unit) {
+    fun showAdsThenFinish(eventType: String, forceShow: Boolean, actionClose: () -> Unit) {
         // A false return means no interstitial was shown, so actionClose runs now instead of from
         // onClosed.
         if (!adsManager.showInterstitial(
                 this,
                 eventType,
-                skipFullscreen,
+                forceShow,
                 DirectStoreCloseCallback(actionClose)
             )) {
             actionClose()

@@ -190,13 +190,13 @@ class DirectStoreMayActivity: UnifiedMayStoreActivity() {
         }
     }
 
-    fun showAdsThenFinish(delayName: String, skipFullscreen: Boolean, actionClose: () -> Unit) {
+    fun showAdsThenFinish(eventType: String, forceShow: Boolean, actionClose: () -> Unit) {
         // A false return means no interstitial was shown, so actionClose runs here instead of from
         // onClosed.
         if (!adsManager.showInterstitial(
                 this,
-                delayName,
-                skipFullscreen,
+                eventType,
+                forceShow,
                 DirectStoreMayCloseCallback(actionClose)
             )) {
             actionClose()
