@@ -116,7 +116,7 @@ class SettingsActivity : Hilt_SettingsActivity(),
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Unknown item ids return false, but the empty transaction is still committed.
-        var handler = false
+        var handled = false
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
 
@@ -126,15 +126,15 @@ class SettingsActivity : Hilt_SettingsActivity(),
                 // replacing them.
                 transaction.show(settingFragment).hide(storeTabFragment)
                 toolbarView?.setTitleWithColor(getString(R.string.setting), R.color.black)
-                handler = true
+                handled = true
             }
             R.id.menuStore -> {
                 transaction.show(storeTabFragment).hide(settingFragment)
                 toolbarView?.setTitleWithColor(getString(R.string.store), R.color.black)
-                handler = true
+                handled = true
             }
         }
         transaction.commit()
-        return handler
+        return handled
     }
 }
