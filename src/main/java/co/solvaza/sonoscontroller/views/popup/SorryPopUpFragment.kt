@@ -46,11 +46,11 @@ class SorryPopUpFragment : BaseRatePopUpFragment(false) {
             }
         }
 
-        val textView = R.id.txtMailSupport
-        requireView().findViewById<PrSansW500TextView>(textView).setText(spannableString)
+        val textViewId = R.id.txtMailSupport
+        requireView().findViewById<PrSansW500TextView>(textViewId).setText(spannableString)
         // A tap anywhere on the text view also reports a support e-mail click, not only a tap on
         // the linked address.
-        requireView().findViewById<PrSansW500TextView>(textView).setOnClickListener {
+        requireView().findViewById<PrSansW500TextView>(textViewId).setOnClickListener {
             listener?.onSupportEmailClicked()
         }
     }
