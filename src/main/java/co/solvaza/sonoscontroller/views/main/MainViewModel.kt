@@ -139,9 +139,9 @@ class MainViewModel(
             logDebug("onError")
         }
 
-        override fun onSuccess(`object`: Long?) {
+        override fun onSuccess(value: Long?) {
             // Throws if the position arrives as null.
-            val position = (`object` as Long)
+            val position = (value as Long)
 
             logDebug("positionListener position $position")
             logDebug("countProgessFail $zeroPositionCount")
