@@ -56,7 +56,7 @@ class StoreInOnboardMayFragment : Hilt_StoreInOnboardMayFragment() {
         val recyclerView = listView?.apply { isNestedScrollingEnabled = false }
 
         // Set up the purchase list
-        val buyingListAdapter = object : StorePurchaseHandler(
+        val purchaseHandler = object : StorePurchaseHandler(
             this,
             billingClientManager,
             items,
@@ -79,7 +79,7 @@ class StoreInOnboardMayFragment : Hilt_StoreInOnboardMayFragment() {
 
             override fun onSkusLoaded(skus: List<SkuInfo>, productDetails: List<SkuInfo>) {}
         }
-        buyingListAdapter.start()
+        purchaseHandler.start()
 
         val benefitAdapter = BenefitAdapter(R.layout.direct_store_benefit_item)
         rvDirectStoreBenefit.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
