@@ -178,13 +178,13 @@ class StoreInOnboardMayFragment : Hilt_StoreInOnboardMayFragment() {
                     completionBlock()
                 }
             } else {
-                val alertId = "skip_ds_ob"
-                val isAllowReturnDismiss = true
+                val eventType = "skip_ds_ob"
+                val forceShow = true
 
                 val result = adsManager.showInterstitial(
                     activity,
-                    alertId,
-                    isAllowReturnDismiss,
+                    eventType,
+                    forceShow,
                     { completionBlock() }
                 )
 
