@@ -37,10 +37,6 @@ import unnamed.getFirstOfferId
 
 @AndroidEntryPoint
 class DirectStoreActivity: UnifiedStoreActivity() {
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     @Inject
     lateinit var billingClientManager: BillingManager
     @Inject

@@ -114,10 +114,4 @@ class StoreTabFragment : Hilt_StoreTabFragment() {
 
         }
     }
-
-
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -35,10 +35,6 @@ import unnamed.getFirstOfferId
 
 @AndroidEntryPoint
 class DirectStoreMayActivity: UnifiedMayStoreActivity() {
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     @Inject
     lateinit var billingClientManager: BillingManager
 

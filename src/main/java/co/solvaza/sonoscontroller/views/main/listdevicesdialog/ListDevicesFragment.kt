@@ -16,10 +16,6 @@ import java.util.regex.Pattern
 import unnamed.DevicesAdapter
 
 class ListDevicesFragment : BaseFragment<ViewDataBinding>() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     private lateinit var listDevicesView: RecyclerView
     private lateinit var closeBtn: AppCompatImageButton
     private lateinit var noDeviceTxt: AppCompatTextView

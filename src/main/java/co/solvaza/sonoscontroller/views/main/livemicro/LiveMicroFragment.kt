@@ -345,8 +345,4 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
         val fileName = FileNames.displayName(recordedFiles[selectedIndex].file)
         miniControllerView.setTrackInfo(fileName, "")
     }
-
-    companion object {
-        const val DEFAULT_INT = 0
-    }
 }

@@ -505,8 +505,6 @@ class RecorderFragment : Hilt_RecorderFragment() {
     }
 
     companion object {
-        const val INITIAL_INDEX = 0
-
         // Runs the action only while not recording; without a connected device the dialog is closed instead
         @JvmStatic
         fun runIfStopped(fragment: RecorderFragment, action: () -> Unit) {

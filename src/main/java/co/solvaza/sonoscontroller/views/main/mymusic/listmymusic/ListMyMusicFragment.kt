@@ -40,8 +40,6 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
                 )
             )
         }
-
-        const val initialIndex: Int = 0
     }
 
     @Inject

@@ -430,8 +430,6 @@ class MainMyMusicFragment :
     }
 
     companion object {
-        const val defaultIndex = 0
-
         // Moves to the next added song after the current one, wrapping to the start of the list
         @JvmStatic
         fun playNextMusic(fragment: MainMyMusicFragment) {
