@@ -13,7 +13,7 @@ import unnamed.PreviousClickListener
 
 class MiniControllerView : ConstraintLayout {
     companion object {
-        private const val DEFAULT_ID = 0
+        private const val DEFAULT_STYLE = 0
     }
 
     /**
@@ -37,7 +37,7 @@ class MiniControllerView : ConstraintLayout {
     lateinit var playBtn: AppCompatImageButton
     lateinit var previousBtn: AppCompatImageButton
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_ID)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_STYLE)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
