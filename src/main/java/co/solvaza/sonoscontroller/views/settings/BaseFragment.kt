@@ -1,3 +1,0 @@
-package co.solvaza.sonoscontroller.views.settings
-
-typealias BaseFragment<VB> = co.solvaza.sonoscontroller.base.BaseFragment<VB>
