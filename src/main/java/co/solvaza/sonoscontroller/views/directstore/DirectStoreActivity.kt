@@ -37,10 +37,6 @@ import unnamed.getFirstOfferId
 
 @AndroidEntryPoint
 class DirectStoreActivity: UnifiedStoreActivity() {
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     @Inject
     lateinit var billingClientManager: BillingManager
     @Inject
@@ -57,11 +53,11 @@ class DirectStoreActivity: UnifiedStoreActivity() {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun getLayoutId(): Int {
-        return 2131558428
+        return R.layout.activity_direct_store
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val benefitAdapter = BenefitAdapter(2131558574)
+        val benefitAdapter = BenefitAdapter(R.layout.item_benefits_direct_store)
         (findCachedView(R.id.rvDirectStoreBenefit) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreActivity, RecyclerView.VERTICAL, false)
             adapter = benefitAdapter
@@ -193,13 +189,13 @@ class DirectStoreActivity: UnifiedStoreActivity() {
         }
     }
 
-    fun showAdsThenFinish(eventType: String, skipFullscreen: Boolean, actionClose: () -> Unit) {
+    fun showAdsThenFinish(eventType: String, forceShow: Boolean, actionClose: () -> Unit) {
         // A false return means no interstitial was shown, so actionClose runs now instead of from
         // onClosed.
         if (!adsManager.showInterstitial(
                 this,
                 eventType,
-                skipFullscreen,
+                forceShow,
                 DirectStoreCloseCallback(actionClose)
             )) {
             actionClose()

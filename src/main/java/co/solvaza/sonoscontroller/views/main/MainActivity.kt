@@ -39,7 +39,6 @@ import co.solvaza.sonoscontroller.views.settings.SettingsTabFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
-import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import javax.inject.Inject
@@ -98,7 +97,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var quotaManager: QuotaManager
 
     @Inject
-    lateinit var playbackHelper: RatingManager
+    lateinit var ratingManager: RatingManager
 
     var listDevicesFragment: ListDevicesFragment? = null
     @JvmField var liveMicroFragment: LiveMicroFragment? = null
@@ -122,7 +121,7 @@ class MainActivity : Hilt_MainActivity() {
             mySharePreference.putInt(mySharePreference.countKey, -1)
             AppHelper.openUrl(this@MainActivity, "market://details?id=$packageName", "Open store")
             // Only Yes starts the rating tracking over.
-            playbackHelper.startTracking()
+            ratingManager.startTracking()
         }
 
         override fun onDecline() {
@@ -169,7 +168,6 @@ class MainActivity : Hilt_MainActivity() {
             .getLong(mySharePreference.currentDateKey, 0L)
         if (lastDate != 0L) {
             val now = Calendar.getInstance().timeInMillis
-            SimpleDateFormat("dd/MM/yyyy")
             val lastCalendar = Calendar.getInstance()
             lastCalendar.timeInMillis = lastDate
             val nowCalendar = Calendar.getInstance()
@@ -204,8 +202,6 @@ class MainActivity : Hilt_MainActivity() {
             quotaManager.resetLimit("daily_limit_record")
             quotaManager.resetLimit("daily_limit_music_cast")
         }
-
-        val fragmentManager = supportFragmentManager.beginTransaction()
 
         // The layout must hold a ListDevicesFragment under this id; otherwise the cast throws and
         // binding stops here.
@@ -362,7 +358,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     }
                     recorder.audioRecord = AudioRecord(
-                        if (context.resources.getBoolean(2131034120)) MediaRecorder.AudioSource.MIC
+                        if (context.resources.getBoolean(R.bool.is_tablet)) MediaRecorder.AudioSource.MIC
                         else MediaRecorder.AudioSource.VOICE_RECOGNITION,
                         44100,
                         AudioFormat.CHANNEL_IN_MONO,

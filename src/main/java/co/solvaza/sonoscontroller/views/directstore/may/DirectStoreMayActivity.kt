@@ -35,10 +35,6 @@ import unnamed.getFirstOfferId
 
 @AndroidEntryPoint
 class DirectStoreMayActivity: UnifiedMayStoreActivity() {
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     @Inject
     lateinit var billingClientManager: BillingManager
 
@@ -60,11 +56,11 @@ class DirectStoreMayActivity: UnifiedMayStoreActivity() {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun getLayoutId(): Int {
-        return 2131558429
+        return R.layout.activity_direct_store_may
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val benefitAdapter = BenefitAdapter(2131558573)
+        val benefitAdapter = BenefitAdapter(R.layout.direct_store_benefit_item)
         (findCachedView(R.id.rvDirectStoreBenefit) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@DirectStoreMayActivity, RecyclerView.VERTICAL, false)
             adapter = benefitAdapter
@@ -190,13 +186,13 @@ class DirectStoreMayActivity: UnifiedMayStoreActivity() {
         }
     }
 
-    fun showAdsThenFinish(delayName: String, skipFullscreen: Boolean, actionClose: () -> Unit) {
+    fun showAdsThenFinish(eventType: String, forceShow: Boolean, actionClose: () -> Unit) {
         // A false return means no interstitial was shown, so actionClose runs here instead of from
         // onClosed.
         if (!adsManager.showInterstitial(
                 this,
-                delayName,
-                skipFullscreen,
+                eventType,
+                forceShow,
                 DirectStoreMayCloseCallback(actionClose)
             )) {
             actionClose()

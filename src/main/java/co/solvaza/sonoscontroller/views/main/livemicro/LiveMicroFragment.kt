@@ -125,8 +125,8 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
         infoTxt = v.findViewById<View>(R.id.txtHelpTxtInfo) as AppCompatTextView
         miniControllerView = v.findViewById<View>(R.id.miniControllerView) as MiniControllerView
         linearBanner = v.findViewById<View>(R.id.linearAdView) as LinearLayout
-        viewLineTop = v.findViewById<View>(R.id.viewLineTop) as View
-        viewLineBottom = v.findViewById<View>(R.id.viewLineBottom) as View
+        viewLineTop = v.findViewById<View>(R.id.viewLineTop)
+        viewLineBottom = v.findViewById<View>(R.id.viewLineBottom)
         // The adapter takes the list held so far, so files set through setRecordedFiles before the
         // view existed show at once.
         listAdapter = RecordedFileAdapter(requireContext(), recordedFiles).apply {
@@ -223,7 +223,7 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
         adsManager.loadBanner(className, linearBanner, object : BannerCallback {
             override fun onAdClicked() {}
 
-            override fun onAdVisibilityChanged(isTop: Boolean) {}
+            override fun onAdVisibilityChanged(isVisible: Boolean) {}
 
             // The separator lines appear only once an ad has actually loaded.
             override fun onAdLoaded() {
@@ -232,9 +232,9 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
             }
 
             override fun onAdImpression() {}
-        }, onLoaded = { isTop ->
-            viewLineTop.visibility = if (isTop)  View.VISIBLE else View.GONE
-            viewLineBottom.visibility = if (!isTop)  View.GONE else View.VISIBLE
+        }, onLoaded = { isLoaded ->
+            viewLineTop.visibility = if (isLoaded)  View.VISIBLE else View.GONE
+            viewLineBottom.visibility = if (!isLoaded)  View.GONE else View.VISIBLE
         })
     }
 
@@ -344,9 +344,5 @@ class LiveMicroFragment : Hilt_LiveMicroFragment() {
         miniControllerView.setPreviousEnabled(selectedIndex > 0)
         val fileName = FileNames.displayName(recordedFiles[selectedIndex].file)
         miniControllerView.setTrackInfo(fileName, "")
-    }
-
-    companion object {
-        const val DEFAULT_INT = 0
     }
 }

@@ -140,7 +140,7 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
         val creator = {
             val fragment: Fragment = BaseNavHostFragment()
             val arguments = Bundle()
-            arguments.putInt("android-support-nav:fragment:graphId", 2131755008)
+            arguments.putInt("android-support-nav:fragment:graphId", R.xml.my_music_content_navigation)
             fragment.arguments = arguments
             fragment
         }
@@ -185,7 +185,7 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
         titleView = view.findViewById<View>(R.id.title) as AppCompatTextView
         miniControllerLayout = view.findViewById<View>(R.id.miniControllerLayout) as ConstraintLayout
         playlistLayout = view.findViewById<View>(R.id.playlistLayout) as ConstraintLayout
-        contentView = view.findViewById<View>(R.id.cl_content) as View
+        contentView = view.findViewById<View>(R.id.cl_content)
 
         closeBtn.setOnClickListener(CloseClickListener(this))
         backBtn.setOnClickListener(BackClickListener(this))

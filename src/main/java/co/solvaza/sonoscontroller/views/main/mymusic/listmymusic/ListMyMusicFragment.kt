@@ -40,8 +40,6 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
                 )
             )
         }
-
-        const val initialIndex: Int = 0
     }
 
     @Inject
@@ -129,7 +127,7 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
                 linearBanner,
                 object :
                     BannerCallback {
-                    override fun onAdVisibilityChanged(isOnline: Boolean) {
+                    override fun onAdVisibilityChanged(isVisible: Boolean) {
                     }
 
                     override fun onAdClicked() {
