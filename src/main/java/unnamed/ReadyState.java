@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Load states, checked by name rather than by ordinal.
  */
-public enum LoadState2 {
+public enum ReadyState {
     Ready,
     NotReady,
     Done,
