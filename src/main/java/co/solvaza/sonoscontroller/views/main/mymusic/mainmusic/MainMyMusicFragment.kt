@@ -28,7 +28,7 @@ import unnamed.DeviceManager
 import unnamed.EventBus
 import unnamed.EventTracker
 import unnamed.FileUtils
-import unnamed.MediaItemAdapter2
+import unnamed.MusicAdapter
 import unnamed.MusicItemClickAction
 import unnamed.MusicMoreClickAction
 import unnamed.MusicPlayClickAction
@@ -74,7 +74,7 @@ class MainMyMusicFragment :
 
     var adContainer: LinearLayout? = null
     lateinit var miniControllerView: MiniControllerView
-    lateinit var musicAdapter: MediaItemAdapter2
+    lateinit var musicAdapter: MusicAdapter
     lateinit var recordAdapter: RecordAdapter
     @Inject
     lateinit var quotaManager: QuotaManager
@@ -127,7 +127,7 @@ class MainMyMusicFragment :
         miniControllerView.setNextEnabled(hasMultipleItems)
 
 
-        musicAdapter = MediaItemAdapter2(requireContext(), ArrayList())
+        musicAdapter = MusicAdapter(requireContext(), ArrayList())
         musicAdapter.setupRecyclerView(requireView().findViewById<RecyclerView>(R.id.musicPlayList))
         // Only items with isAdded == true are listed, so a null isAdded counts as not added.
         musicAdapter.setItems(

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import co.solvaza.sonoscontroller.R
 import co.solvaza.sonoscontroller.objects.MediaItem
 
-class MediaItemAdapter2(val context: Context, val items: List<MediaItem>) : RecyclerViewAdapter<MediaItem>(items) {
+class MusicAdapter(val context: Context, val items: List<MediaItem>) : RecyclerViewAdapter<MediaItem>(items) {
         /**
          * No-op defaults let clicks do nothing until a caller assigns a handler.
          */
