@@ -64,7 +64,7 @@ public class ScarAdsTest {
         ad.showAd(activity);
         ad.listener.adListener.onAdLoaded();
         ad.listener.adListener.onAdFailedToLoad(3);
-        ScarInterstitialAd2 ad2 = new ScarInterstitialAd2(context, null, new ik2("unit-j"), errors, handler);
+        ScarMetadataInterstitialAd ad2 = new ScarMetadataInterstitialAd(context, null, new ik2("unit-j"), errors, handler);
         ad2.a(activity);
         ad2.scarAdListener.c.onAdClosed();
         assertEquals(List.of("error Interstitial ad not loaded: unit-i", "loaded", "failed 3",

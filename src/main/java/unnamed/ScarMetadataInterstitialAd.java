@@ -8,11 +8,11 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
-public class ScarInterstitialAd2 extends dk2 {
+public class ScarMetadataInterstitialAd extends dk2 {
     public InterstitialAd interstitialAd;
     public cl2 scarAdListener;
 
-    public ScarInterstitialAd2(Context context, QueryInfo queryInfo, ik2 metadata, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public ScarMetadataInterstitialAd(Context context, QueryInfo queryInfo, ik2 metadata, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, metadata, queryInfo, errorHandler);
         InterstitialAd newInterstitialAd = new InterstitialAd(this.a);
         this.interstitialAd = newInterstitialAd;
