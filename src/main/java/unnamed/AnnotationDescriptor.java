@@ -5,7 +5,7 @@ import java.util.Map;
 public interface AnnotationDescriptor {
     QualifiedName getQualifiedName();
 
-    Type2 getType();
+    KotlinType getType();
 
     Map<SimpleName, ConstantValue<?>> getArguments();
 

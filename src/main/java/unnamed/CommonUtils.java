@@ -174,7 +174,7 @@ public class CommonUtils {
         return result;
     }
 
-    public static final Type2 unwrapDelegate(Type2 type) {
+    public static final KotlinType unwrapDelegate(KotlinType type) {
         KotlinIntrinsics.checkNotNullParameter(type, "<this>");
         if (!(type instanceof DelegatingType)) {
             return null;
@@ -224,7 +224,7 @@ public class CommonUtils {
         }
     }
 
-    public static final TypeWrapper withOrigin(TypeWrapper type, Type2 origin) {
+    public static final TypeWrapper withOrigin(TypeWrapper type, KotlinType origin) {
         KotlinIntrinsics.checkNotNullParameter(type, "<this>");
         KotlinIntrinsics.checkNotNullParameter(origin, "origin");
         // Only the delegate of origin is attached. If origin is not a DelegatingType, the origin
@@ -413,7 +413,7 @@ public class CommonUtils {
         }
     }
 
-    public static final TypeWrapper replaceOrigin(TypeWrapper type, Type2 origin) {
+    public static final TypeWrapper replaceOrigin(TypeWrapper type, KotlinType origin) {
         KotlinIntrinsics.checkNotNullParameter(type, "<this>");
 
         // Delegating wrappers are peeled first so origins never nest. An origin that is null or

@@ -10,5 +10,5 @@ public abstract class ConstantValue<T> {
         this.value = value;
     }
 
-    public abstract Type2 resolveType(ModuleRef module);
+    public abstract KotlinType resolveType(ModuleRef module);
 }

@@ -6,5 +6,5 @@ package unnamed;
 public interface DelegatingType {
     TypeWrapper getOrigin();
 
-    Type2 getDelegate();
+    KotlinType getDelegate();
 }

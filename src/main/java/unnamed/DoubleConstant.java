@@ -12,7 +12,7 @@ public final class DoubleConstant extends ConstantValue<Double> {
     }
 
     @Override
-    public Type2 resolveType(ModuleRef module) {
+    public KotlinType resolveType(ModuleRef module) {
         Checks.checkParameterNotNull(module, "module");
         BuiltInTypes builtIns = module.getBuiltIns();
         Objects.requireNonNull(builtIns);

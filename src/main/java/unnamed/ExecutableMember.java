@@ -2,10 +2,10 @@ package unnamed;
 
 public interface ExecutableMember extends Member {
     /**
-     * Redeclared from Member with Type2 as the return type.
+     * Redeclared from Member with KotlinType as the return type.
      */
     @Override
-    Type2 getReturnType();
+    KotlinType getReturnType();
 
     boolean isVarArgs();
 

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FlexibleTypeWithOrigin implements FlexibleType, DelegatingType {
     public final FlexibleType origin;
-    public final Type2 delegate;
+    public final KotlinType delegate;
 
-    public FlexibleTypeWithOrigin(FlexibleType origin, Type2 delegate) {
+    public FlexibleTypeWithOrigin(FlexibleType origin, KotlinType delegate) {
         this.origin = origin;
         this.delegate = delegate;
     }
@@ -18,7 +18,7 @@ public final class FlexibleTypeWithOrigin implements FlexibleType, DelegatingTyp
     }
 
     @Override
-    public Type2 getDelegate() {
+    public KotlinType getDelegate() {
         return delegate;
     }
 

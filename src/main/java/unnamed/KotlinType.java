@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * A Kotlin type; the name the constant-value code uses for Type2.
+ * A Kotlin type: a classifier applied to arguments.
  */
-public interface KotlinType extends Type2 {
+public interface KotlinType extends Type {
+    /**
+     * The class, type parameter or type alias the type is built on; null when it has none.
+     */
+    ClassifierDescriptor getDeclarationDescriptor();
 }

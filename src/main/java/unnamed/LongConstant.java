@@ -9,7 +9,7 @@ public final class LongConstant extends ConstantValue<Long> {
     }
 
     @Override
-    public Type2 resolveType(ModuleRef module) {
+    public KotlinType resolveType(ModuleRef module) {
         Checks.checkParameterNotNull(module, "module");
         return module.getBuiltIns().getPrimitiveType(PrimitiveKind.LONG);
     }

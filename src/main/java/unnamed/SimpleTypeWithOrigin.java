@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SimpleTypeWithOrigin implements SimpleType, DelegatingType {
     public final SimpleType origin;
-    public final Type2 delegate;
+    public final KotlinType delegate;
 
-    public SimpleTypeWithOrigin(SimpleType origin, Type2 delegate) {
+    public SimpleTypeWithOrigin(SimpleType origin, KotlinType delegate) {
         this.origin = origin;
         this.delegate = delegate;
     }
@@ -18,7 +18,7 @@ public final class SimpleTypeWithOrigin implements SimpleType, DelegatingType {
     }
 
     @Override
-    public Type2 getDelegate() {
+    public KotlinType getDelegate() {
         return delegate;
     }
 

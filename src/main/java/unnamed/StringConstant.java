@@ -9,7 +9,7 @@ public final class StringConstant extends ConstantValue<String> {
     }
 
     @Override
-    public Type2 resolveType(ModuleRef module) {
+    public KotlinType resolveType(ModuleRef module) {
         Checks.checkParameterNotNull(module, "module");
         return module.getBuiltIns().getStringType();
     }

@@ -16,7 +16,7 @@ class KotlinReflectFragmentsTest {
     private class ErrorClass : AnnotationClass(), ErrorTypes.ErrorClass
     private fun annotation(classifier: ClassifierDescriptor?) = object : AnnotationDescriptor {
         override fun getQualifiedName() = null
-        override fun getType() = object : Type2 {
+        override fun getType() = object : KotlinType {
             override fun getDeclarationDescriptor() = classifier
         }
         override fun getArguments() = emptyMap<SimpleName, ConstantValue<*>>()
