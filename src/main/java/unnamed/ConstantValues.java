@@ -10,7 +10,7 @@ public final class ConstantValues {
      * becomes NullConstant and is kept.
      */
     public static final ArrayValue createArrayValue(List list, PrimitiveType primitiveType) {
-        Iterable elements = CollectionUtils2.toList(list);
+        Iterable elements = CollectionUtils.toList(list);
         ArrayList arrayList = new ArrayList();
         for (Object obj : elements) {
             ConstantValue constantValue = toConstantValue(obj);

@@ -57,7 +57,7 @@ public final class DirectStoreClickListener implements View.OnClickListener{
                     // The selected position is set before the item lookup, so it changes even when
                     // no item is found at that index.
                     adapter.setSelectedPosition(intValue);
-                    SkuInfo item = CollectionUtils2.getOrNull(adapter.items, intValue);
+                    SkuInfo item = CollectionUtils.getOrNull(adapter.items, intValue);
                     if (item != null) {
                         // The selection callback is optional; with no item or no callback, the
                         // click only logs events and sets the selection.

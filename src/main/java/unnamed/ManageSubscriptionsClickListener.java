@@ -21,7 +21,7 @@ public final class ManageSubscriptionsClickListener implements View.OnClickListe
         String str = null;
         // With exactly one subscription, open the store page for that SKU
         if (manageSubscriptionsActivity.skuInfos.size() == 1) {
-            str = CollectionUtils2.first(manageSubscriptionsActivity.skuInfos).getSku().getSkuDetails().getProductId();
+            str = CollectionUtils.first(manageSubscriptionsActivity.skuInfos).getSku().getSkuDetails().getProductId();
         }
         try {
             String str2 = "https://play.google.com/store/account/subscriptions";

@@ -48,7 +48,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgeListener {
             }
          }
 
-         viewModel.subsPurchases = CollectionUtils2.toList((List)remaining);
+         viewModel.subsPurchases = CollectionUtils.toList((List)remaining);
          // postValue lets this run off the main thread; observers receive the new list later.
          viewModel.purchasesLiveData.postValue(viewModel.subsPurchases);
          purchases = (Iterable)viewModel.inAppPurchases;
@@ -63,7 +63,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgeListener {
             }
          }
 
-         viewModel.inAppPurchases = CollectionUtils2.toList((List)remaining);
+         viewModel.inAppPurchases = CollectionUtils.toList((List)remaining);
          viewModel.inAppLiveData.postValue(viewModel.inAppPurchases);
          // Runs after both lists are replaced, so the SKU state no longer sees this purchase.
          BillingExtensionKt.updateSkuDetailsState(viewModel, viewModel.skuDetailsList, null);
