@@ -146,7 +146,7 @@ class AdsManager(
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
                         rewardedAd = null
-                        Logger2.log("On Rewarded Ads Failed to load")
+                        Logger.log("On Rewarded Ads Failed to load")
                         if (debugMode) {
                             val builder = StringBuilder()
                             builder.append("Init RewardAds Fail retry=").append(
@@ -194,7 +194,7 @@ class AdsManager(
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
                         super.onAdLoaded(rewardedAd)
                         rewardedRetryCount.set(1)
-                        Logger2.log("On Rewarded Ads Loaded")
+                        Logger.log("On Rewarded Ads Loaded")
                         if (debugMode) {
                             val builder2 = StringBuilder()
                             builder2.append("Init RewardAds Success retry=")
@@ -254,7 +254,7 @@ class AdsManager(
                     "Init InterstitialAds retry=" + interstitialRetryCount.get()
                 )
             }
-            Logger2.log("Init interstitial ads, retry=" + interstitialRetryCount.get())
+            Logger.log("Init interstitial ads, retry=" + interstitialRetryCount.get())
             try {
                 InterstitialAd.load(
                     context,
@@ -283,8 +283,8 @@ class AdsManager(
                                     builder.toString()
                                 )
                             }
-                            Logger2.log("On InterstitialAds Failed to load")
-                            Logger2.logEvent(
+                            Logger.log("On InterstitialAds Failed to load")
+                            Logger.logEvent(
                                 "InterstitialAds_failed_to_load",
                                 "mess = " + loadAdError.message
                                         + " -domain = " + loadAdError.domain
@@ -325,7 +325,7 @@ class AdsManager(
                                     "Init InterstitialAds Success retry=" + interstitialRetryCount.get()
                                 )
                             }
-                            Logger2.log("On InterstitialAds Loaded")
+                            Logger.log("On InterstitialAds Loaded")
                             interstitialRetryCount.set(1)
                             this@AdsManager.interstitialAd = interstitialAd
                             interstitialAd.setOnPaidEventListener(InterstitialPaidEventHolder.INSTANCE)
@@ -377,7 +377,7 @@ class AdsManager(
                 // at once.
                 adState.value = adState.value
             }
-            Logger2.log("Open app ads: initOpenAppAds")
+            Logger.log("Open app ads: initOpenAppAds")
             if (debugMode) {
                 showDebugNotification(
                     context,
@@ -436,7 +436,7 @@ class AdsManager(
                     val builder2 = StringBuilder()
                     builder2.append("Open app ads: loadAdError = ")
                         .append(loadAdError.responseInfo)
-                    Logger2.log(
+                    Logger.log(
                         builder2.toString()
                     )
                 }
@@ -450,7 +450,7 @@ class AdsManager(
                         )
                         showDebugNotification(context, builder.toString())
                     }
-                    Logger2.log(
+                    Logger.log(
                         "Open app ads: onAdLoaded"
                     )
                     openOpenAdRetryCount.set(1)
@@ -499,7 +499,7 @@ class AdsManager(
                 }
             } catch (e: Exception) {
                 // A failed SDK initialisation is only logged; the loads below still run.
-                Logger2.logException(RuntimeException(e.message))
+                Logger.logException(RuntimeException(e.message))
             }
             // Loads start on the main thread after initialized is set, and each one re-checks its
             // own conditions.
@@ -683,7 +683,7 @@ class AdsManager(
         if (debugMode) {
             showDebugNotification(context, "show Interstitial Ads")
         }
-        Logger2.log("Interstitial Ads $eventType: ${interstitialShowCounts[eventType]}/${impressionLimits[eventType]}")
+        Logger.log("Interstitial Ads $eventType: ${interstitialShowCounts[eventType]}/${impressionLimits[eventType]}")
         val adInstance = interstitialAd
         return if (adInstance == null) {
             trackAdjustEvent(AdEvent(adFormat = AdFormat.INTER, eventType = EventType.FAIL_BY_INIT))
@@ -756,7 +756,7 @@ class AdsManager(
             return false
         }
 
-        Logger2.log("Open app ads: Will show ad.")
+        Logger.log("Open app ads: Will show ad.")
         // The callback is set before show so dismissal and impression events reach the handlers
         // passed in.
         appOpenAd?.fullScreenContentCallback = OpenAppAdCallback(
@@ -810,7 +810,7 @@ class AdsManager(
             try {
                 adView = container.get(0) as AdView
             } catch (ignored: Exception) {
-                Logger2.logException(ignored)
+                Logger.logException(ignored)
                 onLoaded?.invoke(false)
                 return
             }

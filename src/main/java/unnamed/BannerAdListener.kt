@@ -32,7 +32,7 @@ class BannerAdListener(
         owner.adState.value?.bannerState = AdLoadState.LOAD_FAIL
         owner.adState.postValue(owner.adState.value)
         trackAdjustEvent(AdLoadErrorEvent(placement, AdFormat.BANNER, loadAdError.message, bannerId.element.toString()))
-        Logger2.log("Banner $placement failed to load: ${loadAdError.message}")
+        Logger.log("Banner $placement failed to load: ${loadAdError.message}")
         container.removeAllViews()
         callback?.onAdVisibilityChanged(false)
         onResult?.invoke(false)

@@ -18,7 +18,7 @@ class ConsentFailureListener(
     private val onInitSdk: () -> Unit
 ) : ConsentInformation.OnConsentInfoUpdateFailureListener {
     override fun onConsentInfoUpdateFailure(formError: FormError) {
-        Logger2.log("Consent update failed: ${formError.errorCode} ${formError.message}, retries left $retryCount")
+        Logger.log("Consent update failed: ${formError.errorCode} ${formError.message}, retries left $retryCount")
         if (retryCount > 0) {
             owner.requestConsent(
                 activity, true, owner.adsEnabled, debugMode, testDeviceHashedId, retryCount - 1,

@@ -17,7 +17,7 @@ class ConsentUpdateListener(
     override fun onConsentInfoUpdateSuccess() {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
             if (formError != null) {
-                Logger2.log("Consent form: ${formError.errorCode} ${formError.message}")
+                Logger.log("Consent form: ${formError.errorCode} ${formError.message}")
             }
             if (consentInformation.canRequestAds()) {
                 onInitSdk()

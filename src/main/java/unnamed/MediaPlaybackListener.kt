@@ -19,6 +19,6 @@ class MediaPlaybackListener(private val viewModel: MyMusicViewModel) : MediaPlay
     }
 
     override fun onError(error: ServiceCommandError?) {
-        Logger2.log("playMedia onError: ${error?.message}")
+        Logger.log("playMedia onError: ${error?.message}")
     }
 }

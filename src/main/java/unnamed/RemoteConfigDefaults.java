@@ -97,9 +97,9 @@ public final class RemoteConfigDefaults {
    public static List<String> getDirectStoreBenefits() {
       List benefits;
       try {
-         benefits = Logger2.mapToList(Logger2.parseJsonArray((String)directStoreBenefitList.getSecond()), JsonElementToStringMapper.INSTANCE);
+         benefits = Logger.mapToList(Logger.parseJsonArray((String)directStoreBenefitList.getSecond()), JsonElementToStringMapper.INSTANCE);
       } catch (Exception e) {
-         Logger2.logException(e);
+         Logger.logException(e);
          benefits = CollectionsUtils.EMPTY_LIST;
       }
 
@@ -113,7 +113,7 @@ public final class RemoteConfigDefaults {
       try {
          enabled = ((Boolean)aoaEnable.getSecond()).booleanValue();
       } catch (Exception e) {
-         Logger2.logException(e);
+         Logger.logException(e);
          enabled = false;
       }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.BaseViewModel
 import unnamed.DeviceManager
 import unnamed.EventTracker
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MyHTTPD
 
 class MyMusicViewModel(
@@ -52,7 +52,7 @@ class MyMusicViewModel(
                 RecordedFile(file = it, isPlay = false, isAdded = false)
             })
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             return arrayListOf()
         }
     }
@@ -79,7 +79,7 @@ class MyMusicViewModel(
     val positionListener: MediaControl.PositionListener = object : MediaControl.PositionListener {
         override fun onSuccess(value: Long?) {
             val position = (value as Number).toLong()
-            Logger2.log("positionListener position ${position}")
+            Logger.log("positionListener position ${position}")
             // A zero position counts as the end only after a positive one was seen. Zeros reported
             // before playback starts are ignored, and the flag reset makes the end callback fire
             // once per playback.
@@ -93,7 +93,7 @@ class MyMusicViewModel(
         }
 
         override fun onError(error: ServiceCommandError) {
-            Logger2.log("onError")
+            Logger.log("onError")
         }
 
     }

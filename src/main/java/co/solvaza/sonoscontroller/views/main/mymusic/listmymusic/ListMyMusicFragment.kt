@@ -16,7 +16,7 @@ import unnamed.AdsManager
 import unnamed.AppComponent
 import unnamed.BannerCallback
 import unnamed.EventBus
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MediaItemAdapter
 import unnamed.SubscriptionMaps
 import unnamed.UiSchedulers
@@ -58,7 +58,7 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
         val lstMusicJson =
             arguments?.getStringArrayList("listMusic") ?: emptyList()
         mediaItems = lstMusicJson.map {
-            Logger2.gson().fromJson(
+            Logger.gson().fromJson(
                 it,
                 MediaItem::class.java
             )
@@ -102,7 +102,7 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
         if (EventBus.tracking[trackingKey()] == null) {
             SubscriptionMaps.createEntry(EventBus.tracking, trackingKey())
         }
-        Logger2.log("Rxbus, New event listener: ${trackingKey()}")
+        Logger.log("Rxbus, New event listener: ${trackingKey()}")
 
         // Reload the banner whenever a SetupBannerAds event is published
         EventBus.tracking[trackingKey()]?.add(

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 
 /** Logging and JSON-array helpers, as remote-config readers and the ads code call them. */
-object Logger2 {
+object Logger {
     private const val TAG = "SpeakerCast"
 
     @JvmStatic
