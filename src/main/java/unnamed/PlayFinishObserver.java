@@ -3,10 +3,11 @@ package unnamed;
 import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView;
 import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
 
-public final class MyMusicVisibilityAction extends LambdaBase implements SingleArgFunction {
+/** A track ended on the speaker: moves on to the next one or stops. */
+public final class PlayFinishObserver extends LambdaBase implements SingleArgFunction {
     public final MainMyMusicFragment fragment;
 
-    public MyMusicVisibilityAction(MainMyMusicFragment mainMyMusicFragment) {
+    public PlayFinishObserver(MainMyMusicFragment mainMyMusicFragment) {
         super(1);
         this.fragment = mainMyMusicFragment;
     }
