@@ -9,8 +9,9 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.io.File;
 import java.util.Iterator;
 
-public final class MusicSelectionSync extends LambdaBase<Unit> implements Action<Unit> {
-    public MusicSelectionSync(MainMyMusicFragment mainMyMusicFragment) {
+/** The mini controller's pause button: stops the current song or recording. */
+public final class MiniControllerPauseAction extends LambdaBase<Unit> implements Action<Unit> {
+    public MiniControllerPauseAction(MainMyMusicFragment mainMyMusicFragment) {
         super(0);
         this.fragment = mainMyMusicFragment;
     }
