@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import co.solvaza.sonoscontroller.R;
 import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
@@ -39,13 +40,13 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
                 KotlinIntrinsics.throwUninitialized("recordBtn");
                 throw null;
             }
-            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231217, appCompatImageButton);
+            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", R.drawable.ic_start_record, appCompatImageButton);
             TextView textView = recorderFragment.titleTxt;
             if (textView == null) {
                 KotlinIntrinsics.throwUninitialized("titleRecordTxt");
                 throw null;
             }
-            textView.setText(recorderFragment.getText(2131952086));
+            textView.setText(recorderFragment.getText(R.string.recorder_title_start));
             TextView textView2 = recorderFragment.timerTxt;
             if (textView2 == null) {
                 KotlinIntrinsics.throwUninitialized("ellapseTimeTxt");
@@ -64,7 +65,7 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
                 KotlinIntrinsics.throwUninitialized("replayBtn");
                 throw null;
             }
-            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231212, appCompatImageButton2);
+            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", R.drawable.ic_replay_record_enable, appCompatImageButton2);
             ImageButton imageButton2 = recorderFragment.stopRecordBtn;
             if (imageButton2 == null) {
                 KotlinIntrinsics.throwUninitialized("stopRecordBtn");
@@ -76,7 +77,7 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
                 KotlinIntrinsics.throwUninitialized("stopRecordBtn");
                 throw null;
             }
-            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231218, appCompatImageButton3);
+            DrawableUtil.setIcon(recorderFragment, "this.requireContext()", R.drawable.ic_stop_record_disable, appCompatImageButton3);
             // Status is set to STOP before the visualizer is cleared.
             recorderFragment.recordStatus = RecordStatus.STOP;
             AudioRecordView audioRecordView = recorderFragment.audioRecordView;

@@ -1,5 +1,6 @@
 package unnamed
 
+import co.solvaza.sonoscontroller.R
 import co.solvaza.sonoscontroller.management.RecorderPlayEvent
 import co.solvaza.sonoscontroller.objects.RecordedFile
 import co.solvaza.sonoscontroller.views.main.MainActivity
@@ -28,13 +29,13 @@ class RecorderToggleHandler(val activity: MainActivity) : (Boolean) -> Unit {
                 activity.recorderFragment?.let { fragment ->
                     fragment.analyticsHelper.trackEvent(RecorderPlayEvent())
                     fragment.miniControllerView.isEnabled = false
-                    ImageHelper.setImage(fragment, "this.requireContext()", 2131231200, fragment.recordBtn)
-                    fragment.titleTxt.text = fragment.getText(2131952085)
+                    ImageHelper.setImage(fragment, "this.requireContext()", R.drawable.ic_pause_record, fragment.recordBtn)
+                    fragment.titleTxt.text = fragment.getText(R.string.recorder_title_recording)
                     // While recording, replay is disabled and stop is enabled.
                     fragment.replayBtn.isEnabled = false
-                    ImageHelper.setImage(fragment, "this.requireContext()", 2131231211, fragment.replayBtn)
+                    ImageHelper.setImage(fragment, "this.requireContext()", R.drawable.ic_replay_record_disable, fragment.replayBtn)
                     fragment.stopRecordBtn.isEnabled = true
-                    ImageHelper.setImage(fragment, "this.requireContext()", 2131231219, fragment.stopRecordBtn)
+                    ImageHelper.setImage(fragment, "this.requireContext()", R.drawable.ic_stop_record_enable, fragment.stopRecordBtn)
                     fragment.recordStatus = RecordStatus.RECORDING
                 }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 
 import co.solvaza.library.objects.SkuInfo;
+import co.solvaza.sonoscontroller.R;
 
 import java.util.List;
 
@@ -77,9 +78,9 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 		AppCompatImageView checkIcon = viewHolder.checkIcon;
 		if (checkIcon != null) {
 			// The check icon shows on promoted items only when there are several items, and always
-			// on a lone item. Visibility 0 is VISIBLE and 8 is GONE.
+			// on a lone item.
 			boolean showCheck = skuInfo.isPromoted() && getItemCount() > 1 || getItemCount() == 1;
-			checkIcon.setVisibility(showCheck ? 0 : 8);
+			checkIcon.setVisibility(showCheck ? View.VISIBLE : View.GONE);
 		}
 
 		ViewGroup cardContainer = viewHolder.cardContainer;
@@ -91,7 +92,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 		if (this.getItemCount() == 1) {
 			cardContainer = viewHolder.cardContainer;
 			if (cardContainer != null) {
-				cardContainer.setBackgroundResource(2131230976);
+				cardContainer.setBackgroundResource(R.drawable.bg_ds_onboard_item_selected);
 			}
 		}
 
@@ -106,32 +107,32 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 
 		View view = viewHolder.introView;
 		if (view != null) {
-			view.setVisibility(showTrial ? 8 : 0);
+			view.setVisibility(showTrial ? View.GONE : View.VISIBLE);
 		}
 
 		view = viewHolder.titleView;
 		if (view != null) {
-			view.setVisibility(showTrial ? 8 : 0);
+			view.setVisibility(showTrial ? View.GONE : View.VISIBLE);
 		}
 
 		view = viewHolder.priceView;
 		if (view != null) {
-			view.setVisibility(showTrial ? 8 : 0);
+			view.setVisibility(showTrial ? View.GONE : View.VISIBLE);
 		}
 
 		Group promoGroup = viewHolder.promoGroup;
 		if (promoGroup != null) {
-			promoGroup.setVisibility(showTrial ? 0 : 8);
+			promoGroup.setVisibility(showTrial ? View.VISIBLE : View.GONE);
 		}
 
 		view = viewHolder.checkContainer;
 		if (view != null) {
-			view.setVisibility(showTrial ? 0 : 8);
+			view.setVisibility(showTrial ? View.VISIBLE : View.GONE);
 		}
 
 		view = viewHolder.trialView;
 		if (view != null) {
-			view.setVisibility(showTrial ? 0 : 8);
+			view.setVisibility(showTrial ? View.VISIBLE : View.GONE);
 		}
 
 		AppCompatTextView textView;
@@ -139,7 +140,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 			textView = viewHolder.trialView;
 			if (textView != null) {
 				// The trial string is formatted with prefix as its only argument.
-				textView.setText(textView.getContext().getString(2131952158, new Object[]{prefix}));
+				textView.setText(textView.getContext().getString(R.string.sku_trial_format, new Object[]{prefix}));
 			}
 		}
 
@@ -157,7 +158,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 				// With a promoTitle, the intro combines prefix and subscriptionPeriod. Otherwise
 				// prefix is shown as it is.
 				if (promoTitle != null) {
-					introText = context.getString(2131952138, new Object[]{prefix, subscriptionPeriod});
+					introText = context.getString(R.string.sku_intro_format, new Object[]{prefix, subscriptionPeriod});
 				} else {
 					introText = prefix;
 				}
@@ -167,7 +168,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 
 			// Selected cards draw title, subtitle and intro in white. Price gets white when
 			// selected and its own colour otherwise.
-			int color = ContextCompat.getColor(context, isSelect ? com.ironsource.sdk.mediation.R.color.white : 2131099945);
+			int color = ContextCompat.getColor(context, isSelect ? com.ironsource.sdk.mediation.R.color.white : R.color.sku_text_unselected);
 			textView = viewHolder.titleView;
 			if (textView != null) {
 				textView.setTextColor(color);
@@ -183,7 +184,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 				textView.setTextColor(color);
 			}
 
-			color = ContextCompat.getColor(context, !isSelect ? 2131099758 : com.ironsource.sdk.mediation.R.color.white);
+			color = ContextCompat.getColor(context, !isSelect ? R.color.sku_price_unselected : com.ironsource.sdk.mediation.R.color.white);
 			textView = viewHolder.priceView;
 			if (textView != null) {
 				textView.setTextColor(color);
@@ -197,7 +198,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 
 		checkIcon = viewHolder.checkIcon;
 		if (checkIcon != null) {
-			checkIcon.setImageResource(2131231156);
+			checkIcon.setImageResource(R.drawable.ic_best_offer_green);
 		}
 
 	}
@@ -228,7 +229,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131558681;
+		return R.layout.item_sku_card;
 	}
 
 	public SkuListAdapter(@NotNull MediaType listener, @NotNull AnalyticsHelper options) {
@@ -273,27 +274,27 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 		 */
 		public SkuViewHolder(@NotNull View itemView) {
 			super(itemView);
-			View found = itemView.findViewById(2131362827);
+			View found = itemView.findViewById(R.id.skuNameTextView);
 			this.titleView = found instanceof AppCompatTextView ? (AppCompatTextView)found : null;
-			found = itemView.findViewById(2131362055);
+			found = itemView.findViewById(R.id.constrainView);
 			this.cardContainer = found instanceof ViewGroup ? (ViewGroup)found : null;
-			found = itemView.findViewById(2131362090);
+			found = itemView.findViewById(R.id.descriptionTextView);
 			this.priceView = found instanceof AppCompatTextView ? (AppCompatTextView)found : null;
-			found = itemView.findViewById(2131362828);
+			found = itemView.findViewById(R.id.skuNameTrialTextView);
 			this.subtitleView = found instanceof AppCompatTextView ? (AppCompatTextView)found : null;
-			found = itemView.findViewById(2131362952);
+			found = itemView.findViewById(R.id.txtDescriptionTitle);
 			this.trialView = found instanceof AppCompatTextView ? (AppCompatTextView)found : null;
-			found = itemView.findViewById(2131362428);
+			found = itemView.findViewById(R.id.linearDescription);
 			this.checkContainer = found instanceof ViewGroup ? (ViewGroup)found : null;
-			found = itemView.findViewById(2131362731);
+			found = itemView.findViewById(R.id.priceTextView);
 			this.introView = found instanceof AppCompatTextView ? (AppCompatTextView)found : null;
-			found = itemView.findViewById(2131362029);
+			found = itemView.findViewById(R.id.checkBox);
 			if (found instanceof AppCompatCheckBox) {
 				AppCompatCheckBox checkBox = (AppCompatCheckBox)found;
 			}
-			found = itemView.findViewById(2131362378);
+			found = itemView.findViewById(R.id.imgBestOffer);
 			this.checkIcon = found instanceof AppCompatImageView ? (AppCompatImageView)found : null;
-			found = itemView.findViewById(2131362317);
+			found = itemView.findViewById(R.id.grTrial);
 			this.promoGroup = found instanceof Group ? (Group)found : null;
 		}
 	}
