@@ -88,7 +88,6 @@ public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1
                 }
                 final FragmentActivity activity = fragment.requireActivity();
                 final String packageName = this.fragment.requireActivity().getPackageName();
-                final EmptyExtraInfo instance = EmptyExtraInfo.INSTANCE;
                 // The review quest is optional; without it, playback goes on unaffected.
                 final ReviewQuest quest = ratingManager.quests.get("review_quest");
                 if (quest != null) {
@@ -121,13 +120,12 @@ public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1
                             if (manager != null) {
                                 final NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                                 if (activeNetworkInfo != null) {
-                                    // Type 1 is ConnectivityManager.TYPE_WIFI and 0 is
-                                    // TYPE_MOBILE; any other type leaves connectionType at 0,
-                                    // reported as "Not connected".
-                                    if (activeNetworkInfo.getType() == 1) {
+                                    // Any other type leaves connectionType at 0, reported as
+                                    // "Not connected".
+                                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                                         connectionType = 1;
                                     }
-                                    else if (activeNetworkInfo.getType() == 0) {
+                                    else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                                         connectionType = 2;
                                     }
                                 }

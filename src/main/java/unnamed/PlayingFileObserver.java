@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView;
@@ -36,7 +37,7 @@ public final class PlayingFileObserver extends LambdaBase implements Callback1 {
         }
         // The controller is shown first, then hidden again with INVISIBLE below when the event
         // carries no item.
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
         this.fragment.isMusicMode = updatePlayingFile.isMusic();
         // The music item and the recorded file exclude each other: setting one always clears the
         // other.
@@ -49,7 +50,7 @@ public final class PlayingFileObserver extends LambdaBase implements Callback1 {
                     Intrinsics.throwUninitializedPropertyAccessException("miniControllerView");
                     throw null;
                 }
-                viewGroup2.setVisibility(4);
+                viewGroup2.setVisibility(View.INVISIBLE);
             } else {
                 MediaItem music = updatePlayingFile.getMusic();
                 if (music != null) {
@@ -80,7 +81,7 @@ public final class PlayingFileObserver extends LambdaBase implements Callback1 {
                     Intrinsics.throwUninitializedPropertyAccessException("miniControllerView");
                     throw null;
                 }
-                viewGroup3.setVisibility(4);
+                viewGroup3.setVisibility(View.INVISIBLE);
             } else {
                 File file = record.getFile();
                 // A record without a file leaves the track text unchanged. Recorded files always
