@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import co.solvaza.sonoscontroller.R;
 import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
@@ -22,9 +23,7 @@ public final class RecordButtonReset extends LambdaBase implements Action {
      */
     @Override
     public Object invoke() {
-        MainActivity activity = this.activity;
-        int i = MainActivity.DEFAULT_FLAG;
-        activity.getMainViewModel().pauseRecording();
+        this.activity.getMainViewModel().pauseRecording();
         RecorderFragment recorder = this.activity.recorderFragment;
         if (recorder != null) {
             AppCompatImageButton appCompatImageButton = recorder.recordBtn;
@@ -34,13 +33,13 @@ public final class RecordButtonReset extends LambdaBase implements Action {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("recordBtn");
                 throw null;
             }
-            DrawableUtil.setDrawable(recorder, "this.requireContext()", 2131231217, appCompatImageButton);
+            DrawableUtil.setDrawable(recorder, "this.requireContext()", R.drawable.ic_start_record, appCompatImageButton);
             TextView textView = recorder.titleTxt;
             if (textView == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
                 throw null;
             }
-            textView.setText(recorder.getText(2131952086));
+            textView.setText(recorder.getText(R.string.recorder_title_start));
             // PAUSE is the status the recorder is left in after a reset.
             recorder.recordStatus = RecordStatus.PAUSED;
         }
