@@ -35,14 +35,12 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
         final boolean configUpdated = (Boolean) configUpdatedArg;
         final boolean firstAppOpen = (Boolean) firstAppOpenArg;
         final boolean isRefresh = (Boolean) isRefreshArg;
-        final BaseApplication.Companion companion = BaseApplication.Companion;
         this.application.syncProductConfig();
         // Status flag, user segment, first-open tracking and factor happen only after an update or
         // refresh.
         if (isRefresh || configUpdated) {
             final PrefsStore store = this.application.getAppComponent();
             store.put(store.statusKey, Boolean.TRUE);
-            final RemoteConfigKeys keys = RemoteConfigKeys.INSTANCE;
             final String userSegmentName = (String) RemoteConfigKeys.userSegment.getSecond();
             final AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
             // With no analytics helper yet, the segment is neither logged nor set.
@@ -96,7 +94,6 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
         final String upperCase = string.toUpperCase();
         FirebaseCrashlytics.getInstance().setUserId(upperCase);
         try {
-            final RemoteConfigKeys keys = RemoteConfigKeys.INSTANCE;
             final String extraParams = (String) RemoteConfigKeys.extraParams.getSecond();
             // An empty string parses as an empty object; malformed JSON is caught below and only
             // printed.
@@ -119,7 +116,7 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
             ex.printStackTrace();
         }
         final BaseApplication base = this.application;
-        // Neither refresh nor update gives LOAD_DEFAULT when m() is non-null, else LOAD_FAIL;
+        // Neither refresh nor update gives LOAD_DEFAULT when getRemoteDefaultsRes() is non-null, else LOAD_FAIL;
         // either flag set gives LOAD_SUCCESS.
         base.getStateLiveData().postValue(!isRefresh && !configUpdated ? base.getRemoteDefaultsRes() != null ? LoadState.LOAD_DEFAULT : LoadState.LOAD_FAIL
                 : LoadState.LOAD_SUCCESS);

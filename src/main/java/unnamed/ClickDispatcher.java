@@ -34,7 +34,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MyMusicFragment myMusicFragment = (MyMusicFragment) this.fragment;
-                int flag = MyMusicFragment.DEFAULT_FLAG;
                 KotlinIntrinsics.checkNotNullParameter(myMusicFragment, "this$0");
                 // The collapse event is posted before the expanded header views are restored.
                 RxBus.INSTANCE.post(new CollapseMiniController());
@@ -110,7 +109,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // Every kind other than 0 lands here.
                 RatePopUpFragment ratePopUpFragment = (RatePopUpFragment) this.fragment;
-                int index = RatePopUpFragment.DEFAULT_INDEX;
                 KotlinIntrinsics.checkNotNullParameter(ratePopUpFragment, "this$0");
 
                 RatePopUpFragment.Listener listener = ratePopUpFragment.getListener();

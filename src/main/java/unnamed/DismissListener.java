@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import co.solvaza.library.views.BaseApplication;
-
 import kotlin.jvm.functions.Function0;
 
 public final class DismissListener implements DialogInterface.OnClickListener
@@ -17,7 +15,6 @@ public final class DismissListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final Function0 action = this.action;
-        final BaseApplication application = BaseApplication.Companion.getInstance();
         // The dialog is dismissed before the action runs; a null action only dismisses.
         dialogInterface.dismiss();
         if (action != null) {

@@ -15,10 +15,8 @@ public final class MainActivityInitAction extends LambdaBase implements Action {
 
     @Override
     public final Object invoke() {
-        MainActivity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_FLAG;
         // Replaces recordedFiles with a freshly loaded list on each call.
-        mainActivity.recordedFiles = mainActivity.getMainViewModel().getRecordedFiles();
+        this.activity.recordedFiles = this.activity.getMainViewModel().getRecordedFiles();
         return VoidResult.INSTANCE;
     }
 }

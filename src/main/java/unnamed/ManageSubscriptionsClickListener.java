@@ -16,7 +16,6 @@ public final class ManageSubscriptionsClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ManageSubscriptionsActivity manageSubscriptionsActivity = this.activity;
-        int noIndex = ManageSubscriptionsActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(manageSubscriptionsActivity, "this$0");
         String str = null;
         // With exactly one subscription, open the store page for that SKU

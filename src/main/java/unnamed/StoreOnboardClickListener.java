@@ -16,7 +16,6 @@ public final class StoreOnboardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StoreInOnboardMayFragment onboardFragment = this.fragment;
-        int defaultIndex = StoreInOnboardMayFragment.DEFAULT_INDEX;
         // Throws if the fragment is null before onboarding is touched.
         KotlinIntrinsics.checkNotNullParameter(onboardFragment, "this$0");
         onboardFragment.completeOnboarding();
