@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.android.installreferrer.api.ReferrerDetails;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,58 +29,51 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
     
     @Override
-    public void onInstallReferrerSetupFinished(final int n) {
-        // Any code other than 0 (InstallReferrerResponse.OK) skips everything but ending the
-        // connection.
-        if (n != 0) {
+    public void onInstallReferrerSetupFinished(final int responseCode) {
+        // Any code other than OK skips everything but ending the connection.
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
             this.onInstallReferrerServiceDisconnected();
             return;
         }
         try {
             // A null referrer client throws here and is caught below, so nothing is logged to
             // analytics.
-            final ReferrerDetails installReferrer = this.owner.referrerClient.getInstallReferrer();
-            final String installReferrer2 = installReferrer.getInstallReferrer();
-            LogUtils.log("referrerUrl=" + installReferrer2, null, 1);
+            final String referrerUrl = this.owner.referrerClient.getInstallReferrer().getInstallReferrer();
+            LogUtils.log("referrerUrl=" + referrerUrl, null, 1);
             final Function1<String, Unit> callback = this.owner.referrerCallback;
             // The callback is optional and gets the raw referrer string before any parsing.
             if (callback != null) {
-                callback.invoke(installReferrer2);
+                callback.invoke(referrerUrl);
             }
             // The referrer is a bare query string; a placeholder URL prefix lets Uri parse it.
             // Example: "utm_source=ads&utm_medium=cpc" gives utm_source "ads", utm_medium "cpc".
-            final Uri parse = Uri.parse("http://example.com/pro?" + installReferrer2);
-            final String queryParameter = parse.getQueryParameter("utm_source");
+            final Uri uri = Uri.parse("http://example.com/pro?" + referrerUrl);
+            final String utmSource = uri.getQueryParameter("utm_source");
             // Absent parameters are skipped, so an existing user property is never overwritten
             // with null.
-            if (queryParameter != null) {
-                final FirebaseAnalytics analytics = this.owner.firebaseAnalytics;
-                LogUtils.log("utm_source: " + queryParameter, null, 1);
-                analytics.setUserProperty("Android_utm_source", queryParameter);
+            if (utmSource != null) {
+                LogUtils.log("utm_source: " + utmSource, null, 1);
+                this.owner.firebaseAnalytics.setUserProperty("Android_utm_source", utmSource);
             }
-            final String queryParameter2 = parse.getQueryParameter("utm_medium");
-            if (queryParameter2 != null) {
-                final FirebaseAnalytics analytics2 = this.owner.firebaseAnalytics;
-                LogUtils.log("utm_medium: " + queryParameter2, null, 1);
-                analytics2.setUserProperty("Android_utm_medium", queryParameter2);
+            final String utmMedium = uri.getQueryParameter("utm_medium");
+            if (utmMedium != null) {
+                LogUtils.log("utm_medium: " + utmMedium, null, 1);
+                this.owner.firebaseAnalytics.setUserProperty("Android_utm_medium", utmMedium);
             }
-            final String queryParameter3 = parse.getQueryParameter("utm_term");
-            if (queryParameter3 != null) {
-                final FirebaseAnalytics analytics3 = this.owner.firebaseAnalytics;
-                LogUtils.log("utm_term: " + queryParameter3, null, 1);
-                analytics3.setUserProperty("Android_utm_term", queryParameter3);
+            final String utmTerm = uri.getQueryParameter("utm_term");
+            if (utmTerm != null) {
+                LogUtils.log("utm_term: " + utmTerm, null, 1);
+                this.owner.firebaseAnalytics.setUserProperty("Android_utm_term", utmTerm);
             }
-            final String queryParameter4 = parse.getQueryParameter("utm_content");
-            if (queryParameter4 != null) {
-                final FirebaseAnalytics analytics4 = this.owner.firebaseAnalytics;
-                LogUtils.log("utm_content: " + queryParameter4, null, 1);
-                analytics4.setUserProperty("Android_utm_content", queryParameter4);
+            final String utmContent = uri.getQueryParameter("utm_content");
+            if (utmContent != null) {
+                LogUtils.log("utm_content: " + utmContent, null, 1);
+                this.owner.firebaseAnalytics.setUserProperty("Android_utm_content", utmContent);
             }
-            final String queryParameter5 = parse.getQueryParameter("utm_campaign");
-            if (queryParameter5 != null) {
-                final FirebaseAnalytics analytics5 = this.owner.firebaseAnalytics;
-                LogUtils.log("utm_campaign: " + queryParameter5, null, 1);
-                analytics5.setUserProperty("Android_utm_campaign", queryParameter5);
+            final String utmCampaign = uri.getQueryParameter("utm_campaign");
+            if (utmCampaign != null) {
+                LogUtils.log("utm_campaign: " + utmCampaign, null, 1);
+                this.owner.firebaseAnalytics.setUserProperty("Android_utm_campaign", utmCampaign);
             }
             // The connection is ended here, or below when reading fails.
             final InstallReferrerClient client = this.owner.referrerClient;
