@@ -17,21 +17,21 @@ public final class ManageSubscriptionsClickListener implements View.OnClickListe
     public final void onClick(View view) {
         ManageSubscriptionsActivity manageSubscriptionsActivity = this.activity;
         Intrinsics.checkNotNullParameter(manageSubscriptionsActivity, "this$0");
-        String str = null;
+        String sku = null;
         // With exactly one subscription, open the store page for that SKU
         if (manageSubscriptionsActivity.skuInfos.size() == 1) {
-            str = CollectionUtils.first(manageSubscriptionsActivity.skuInfos).getSku().getSkuDetails().getProductId();
+            sku = CollectionUtils.first(manageSubscriptionsActivity.skuInfos).getSku().getSkuDetails().getProductId();
         }
         try {
-            String str2 = "https://play.google.com/store/account/subscriptions";
+            String url = "https://play.google.com/store/account/subscriptions";
             // A null or empty SKU falls back to the general subscriptions page. The SKU and
             // package name are appended without URL encoding.
-            if (!(str == null || str.length() == 0)) {
-                str2 = "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + manageSubscriptionsActivity.getPackageName();
+            if (!(sku == null || sku.length() == 0)) {
+                url = "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + manageSubscriptionsActivity.getPackageName();
             }
             // If no app can handle the link, the exception is caught and printed, and the click
             // has no other effect.
-            manageSubscriptionsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+            manageSubscriptionsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             e.printStackTrace();
         }
