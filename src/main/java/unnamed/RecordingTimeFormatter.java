@@ -6,7 +6,6 @@ import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.livemicro.LiveMicroFragment;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
-import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
@@ -23,14 +22,11 @@ public final class RecordingTimeFormatter extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(Long obj, Integer obj2) {
-        long longValue = ((Number) obj).longValue();
-        int intValue = ((Number) obj2).intValue();
-
+    public Unit invoke(Long millis, Integer amplitude) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Millis to hh:mm:ss, e.g. 3,725,000 becomes "01:02:05". Hours are not wrapped, so 100
         // hours prints "100".
-        String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(longValue)), Long.valueOf(timeUnit.toMinutes(longValue) % 60), Long.valueOf(timeUnit.toSeconds(longValue) % 60)}, 3));
+        String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", timeUnit.toHours(millis), timeUnit.toMinutes(millis) % 60, timeUnit.toSeconds(millis) % 60);
         KotlinIntrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         Fragment fragment = activity.liveMicroFragment;
         if (fragment != null && fragment.isVisible()) {
@@ -49,7 +45,7 @@ public final class RecordingTimeFormatter extends Lambda<Unit> implements Functi
         RecorderFragment recorderView = activity.recorderFragment;
         if (recorderView != null) {
             recorderView.requireActivity().runOnUiThread(
-                    new RecorderTimeUpdate(recorderView, format, intValue));
+                    new RecorderTimeUpdate(recorderView, format, amplitude));
         }
         return Unit.INSTANCE;
     }
