@@ -26,20 +26,19 @@ class MusicAdapter(val context: Context, val items: List<MediaItem>) : RecyclerV
         }
 
         override fun bind(holder: BaseViewHolder, position: Int, item: MediaItem) {
-            val vh = (holder as MediaItemViewHolder)
-            // Both casts assume holders come from createViewHolder and every item is a MediaItem.
-            val mediaItem = item as MediaItem
-            vh.nameText.text = mediaItem.name
-            vh.artistText.text = mediaItem.artist
+            // The cast assumes holders come from createViewHolder.
+            val vh = holder as MediaItemViewHolder
+            vh.nameText.text = item.name
+            vh.artistText.text = item.artist
             // Shows pause while the item plays and play otherwise.
-            vh.playButton.setImageResource(if (mediaItem.isPlay) R.drawable.baseline_pause_circle_32dp else R.drawable.baseline_play_circle_32dp)
+            vh.playButton.setImageResource(if (item.isPlay) R.drawable.baseline_pause_circle_32dp else R.drawable.baseline_play_circle_32dp)
 
             // Position is captured at bind time and stays unchanged until the row is bound again.
             vh.playButton.setOnClickListener {
-                onPlayClick.invoke(position, mediaItem)
+                onPlayClick.invoke(position, item)
             }
             vh.moreButton.setOnClickListener {
-                onMoreClick.invoke(position, mediaItem)
+                onMoreClick.invoke(position, item)
             }
         }
 
