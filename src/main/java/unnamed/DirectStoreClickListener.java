@@ -36,16 +36,16 @@ public final class DirectStoreClickListener implements View.OnClickListener{
                 Checks.checkParameterNotNull(holder, "$this_apply");
                 // The event for the adapter's listener is logged first, then the generic
                 // DirectStoreClickEvent below is always logged.
-                switch (adapter.listener){
-                    case First: adapter.options.logEvent(new DirectStoreFirstClickEvent()); break;
-                    case Connection: adapter.options.logEvent(new DirectStoreConnectionClickEvent()); break;
-                    case LiveMicro: adapter.options.logEvent(new DirectStoreLivemicroClickEvent()); break;
-                    case Recorder: adapter.options.logEvent(new DirectStoreRecorderClickEvent()); break;
-                    case Music: adapter.options.logEvent(new DirectStoreMusicClickEvent()); break;
-                    case Button: adapter.options.logEvent(new DirectStoreButtonClickEvent()); break;
+                switch (adapter.screenType){
+                    case First: adapter.eventTrackingManager.logEvent(new DirectStoreFirstClickEvent()); break;
+                    case Connection: adapter.eventTrackingManager.logEvent(new DirectStoreConnectionClickEvent()); break;
+                    case LiveMicro: adapter.eventTrackingManager.logEvent(new DirectStoreLivemicroClickEvent()); break;
+                    case Recorder: adapter.eventTrackingManager.logEvent(new DirectStoreRecorderClickEvent()); break;
+                    case Music: adapter.eventTrackingManager.logEvent(new DirectStoreMusicClickEvent()); break;
+                    case Button: adapter.eventTrackingManager.logEvent(new DirectStoreButtonClickEvent()); break;
                     default: break;
                 }
-                adapter.options.logEvent(new DirectStoreClickEvent());
+                adapter.eventTrackingManager.logEvent(new DirectStoreClickEvent());
                 // A position of -1 means the holder is not bound to a position, so selection and
                 // item lookup are skipped.
                 Integer position = holder.getAdapterPosition();

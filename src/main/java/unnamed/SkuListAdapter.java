@@ -23,10 +23,10 @@ import org.jetbrains.annotations.NotNull;
 public final class SkuListAdapter extends unnamed.BaseListAdapter {
 
 	@NotNull
-	public final MediaType listener;
+	public final MediaType screenType;
 
 	@NotNull
-	public final AnalyticsHelper options;
+	public final AnalyticsHelper eventTrackingManager;
 	public int selectedIndex;
 
 	@Override
@@ -146,7 +146,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 
 		textView = viewHolder.titleView;
 		if (textView != null) {
-			textView.setText((CharSequence)displayName);
+			textView.setText(displayName);
 		}
 
 		// When the context is null, intro text and all text colours are left unchanged.
@@ -163,7 +163,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 					introText = prefix;
 				}
 
-				textView.setText((CharSequence)introText);
+				textView.setText(introText);
 			}
 
 			// Selected cards draw title, subtitle and intro in white. Price gets white when
@@ -193,7 +193,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 
 		textView = viewHolder.priceView;
 		if (textView != null) {
-			textView.setText((CharSequence)promoPrice);
+			textView.setText(promoPrice);
 		}
 
 		checkIcon = viewHolder.checkIcon;
@@ -232,10 +232,10 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 		return R.layout.item_sku_card;
 	}
 
-	public SkuListAdapter(@NotNull MediaType listener, @NotNull AnalyticsHelper options) {
+	public SkuListAdapter(@NotNull MediaType screenType, @NotNull AnalyticsHelper eventTrackingManager) {
 		super((List)null, false);
-		this.listener = listener;
-		this.options = options;
+		this.screenType = screenType;
+		this.eventTrackingManager = eventTrackingManager;
 		// Nothing is selected until setItems or setSelectedPosition chooses an item.
 		this.selectedIndex = -1;
 	}
