@@ -718,8 +718,8 @@ class AdsManager(
 
     private fun showOpenAdInternal(
         activity: Activity,
-        callback: ((Boolean) -> Unit)?,
-        callback2: (() -> Unit)?
+        showCallback: ((Boolean) -> Unit)?,
+        dismissCallback: (() -> Unit)?
     ): Boolean {
         try {
             if (activity is AdActivity) {
@@ -760,7 +760,7 @@ class AdsManager(
         // The callback is set before show so dismissal and impression events reach the handlers
         // passed in.
         appOpenAd?.fullScreenContentCallback = OpenAppAdCallback(
-            this, null, callback2, callback
+            this, null, dismissCallback, showCallback
         )
         appOpenAd?.show(activity)
         return true
@@ -866,11 +866,11 @@ class AdsManager(
 
     fun showOpenAd(
         activity: Activity,
-        onDismiss: ((Boolean) -> Unit)? = null,
-        onAdImpression: (() -> Unit)? = null,
+        onShown: ((Boolean) -> Unit)? = null,
+        onDismiss: (() -> Unit)? = null,
         callback: ((Boolean) -> Unit)? = null
     ): Boolean {
-        return showOpenAdInternal(activity, onDismiss, onAdImpression).also { callback?.invoke(it) }
+        return showOpenAdInternal(activity, onShown, onDismiss).also { callback?.invoke(it) }
     }
 
     companion object {
