@@ -11,20 +11,19 @@ import java.util.Iterator;
 
 /** The mini controller's pause button: stops the current song or recording. */
 public final class MiniControllerPauseAction extends LambdaBase<Unit> implements Action<Unit> {
-    public MiniControllerPauseAction(MainMyMusicFragment mainMyMusicFragment) {
+    public MiniControllerPauseAction(MainMyMusicFragment fragment) {
         super(0);
-        this.fragment = mainMyMusicFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke() {
-        MainMyMusicFragment mainMyMusicFragment = this.fragment;
-        boolean musicMode = mainMyMusicFragment.isMusicMode;
+        boolean musicMode = fragment.isMusicMode;
         int i = -1;
         // Music mode resets the current media item; otherwise the current recorded file is reset.
         // If the matching current item is null, nothing happens.
-        if (musicMode && mainMyMusicFragment.currentMediaItem != null) {
-            Iterator<MediaItem> it = mainMyMusicFragment.myMusicList.iterator();
+        if (musicMode && fragment.currentMediaItem != null) {
+            Iterator<MediaItem> it = fragment.myMusicList.iterator();
             // Linear search by name, ending with -1 when no entry has the current item's name.
             int i2 = 0;
             while (true) {
@@ -39,22 +38,19 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
                 }
                 i2++;
             }
-            MainMyMusicFragment mainMyMusicFragment2 = this.fragment;
             // Cleared before postPlayingFile, so the posted playback flag is always false.
-            mainMyMusicFragment2.isUpdatingPlayback = false;
-            MediaItem mediaItem2 = mainMyMusicFragment2.currentMediaItem;
+            fragment.isUpdatingPlayback = false;
+            MediaItem mediaItem2 = fragment.currentMediaItem;
             KotlinIntrinsics.checkNotNull(mediaItem2);
             mediaItem2.setPlay(false);
-            MainMyMusicFragment mainMyMusicFragment3 = this.fragment;
-            mainMyMusicFragment3.postPlayingFile(mainMyMusicFragment3.currentMediaItem, null, true, mainMyMusicFragment3.isUpdatingPlayback, mainMyMusicFragment3.hasMultipleItems, mainMyMusicFragment3.isMusicPaused);
+            fragment.postPlayingFile(fragment.currentMediaItem, null, true, fragment.isUpdatingPlayback, fragment.hasMultipleItems, fragment.isMusicPaused);
 
             // Requires a list entry with the current item's name; an index of -1 throws here.
             this.fragment.myMusicList.get(i2).setPlay(false);
-            MainMyMusicFragment mainMyMusicFragment4 = this.fragment;
-            mainMyMusicFragment4.postMusicPlayList(mainMyMusicFragment4.myMusicList);
-        } else if (!musicMode && mainMyMusicFragment.currentRecordedFile != null) {
+            fragment.postMusicPlayList(fragment.myMusicList);
+        } else if (!musicMode && fragment.currentRecordedFile != null) {
             // Recorded files are matched by File equality, and i stays -1 when none matches.
-            Iterator<RecordedFile> it2 = mainMyMusicFragment.myRecordedFilesList.iterator();
+            Iterator<RecordedFile> it2 = fragment.myRecordedFilesList.iterator();
             int i3 = 0;
             while (true) {
                 if (!it2.hasNext()) {
@@ -68,17 +64,14 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
                 }
                 i3++;
             }
-            MainMyMusicFragment mainMyMusicFragment5 = this.fragment;
-            mainMyMusicFragment5.isUpdatingPlayback = false;
-            RecordedFile recordedFile2 = mainMyMusicFragment5.currentRecordedFile;
+            fragment.isUpdatingPlayback = false;
+            RecordedFile recordedFile2 = fragment.currentRecordedFile;
             KotlinIntrinsics.checkNotNull(recordedFile2);
             recordedFile2.setPlay(false);
-            MainMyMusicFragment mainMyMusicFragment6 = this.fragment;
-            mainMyMusicFragment6.postPlayingFile(null, mainMyMusicFragment6.currentRecordedFile, false, mainMyMusicFragment6.isUpdatingPlayback, mainMyMusicFragment6.hasMultipleItems, mainMyMusicFragment6.isMusicPaused);
+            fragment.postPlayingFile(null, fragment.currentRecordedFile, false, fragment.isUpdatingPlayback, fragment.hasMultipleItems, fragment.isMusicPaused);
             // Requires the current file to be in myRecordedFilesList; an index of -1 throws.
             this.fragment.myRecordedFilesList.get(i).setPlay(false);
-            MainMyMusicFragment mainMyMusicFragment7 = this.fragment;
-            mainMyMusicFragment7.postRecordPlayList(mainMyMusicFragment7.myRecordedFilesList);
+            fragment.postRecordPlayList(fragment.myRecordedFilesList);
         }
         return Unit.INSTANCE;
     }
