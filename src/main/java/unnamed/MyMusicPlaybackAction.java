@@ -72,12 +72,10 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     // list.
                     if (index >= 0 && index < fragment.myMusicList.size()) {
                         Iterable musicItems = fragment.myMusicList;
-                        ArrayList results = new ArrayList<>(IterableUtils.collectionSizeOrDefault(musicItems, 10));
                         // All play flags are cleared first so that only the chosen item stays
                         // marked.
                         for (MediaItem item : (Iterable<MediaItem>) musicItems) {
                             item.setPlay(false);
-                            results.add(Unit.INSTANCE);
                         }
                         fragment.myMusicList.get(index).setPlay(true);
                         MediaItem mediaItem = fragment.currentMediaItem;
@@ -85,16 +83,14 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                         mediaItem.setPlay(true);
                         MediaItem currentPlayingItem = fragment.currentMediaItem;
                         boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
-                        ArrayList<MediaItem> arrayList = fragment.myMusicList;
                         KotlinIntrinsics.checkNotNull(currentPlayingItem);
                         // Next and previous availability are computed against the newly chosen
                         // item.
-                        boolean hasNext = fragment.hasNextMusic(arrayList, currentPlayingItem);
-                        ArrayList<MediaItem> arrayList2 = fragment.myMusicList;
+                        boolean hasNext = fragment.hasNextMusic(fragment.myMusicList, currentPlayingItem);
                         MediaItem mediaItem2 = fragment.currentMediaItem;
                         KotlinIntrinsics.checkNotNull(mediaItem2);
                         // Music mode passes the item with a null file and true.
-                        fragment.postPlayingFile(currentPlayingItem, null, true, isUpdatingPlayback, hasNext, fragment.hasPreviousMusic(arrayList2, mediaItem2));
+                        fragment.postPlayingFile(currentPlayingItem, null, true, isUpdatingPlayback, hasNext, fragment.hasPreviousMusic(fragment.myMusicList, mediaItem2));
                         fragment.postMusicPlayList(fragment.myMusicList);
                     }
                 } else if (!isMusicMode && fragment.currentRecordedFile != null) {
@@ -125,28 +121,24 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     // With no earlier added file, this wraps to the last file regardless of its
                     // added flag.
                     fragment.currentRecordedFile = (RecordedFile) (addedFiles.isEmpty() ? CollectionUtils.last(fragment.myRecordedFilesList) : addedFiles.get(addedFiles.size() - 1));
-                    int index2 = CollectionUtils.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
-                    if (index2 >= 0 && index2 < fragment.myRecordedFilesList.size()) {
+                    int index = CollectionUtils.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
+                    if (index >= 0 && index < fragment.myRecordedFilesList.size()) {
                         Iterable recordItems = fragment.myRecordedFilesList;
-                        ArrayList results = new ArrayList<>(IterableUtils.collectionSizeOrDefault(recordItems, 10));
                         for (RecordedFile file : (Iterable<RecordedFile>) recordItems) {
                             file.setPlay(false);
-                            results.add(Unit.INSTANCE);
                         }
-                        fragment.myRecordedFilesList.get(index2).setPlay(true);
+                        fragment.myRecordedFilesList.get(index).setPlay(true);
                         RecordedFile recordedFile = fragment.currentRecordedFile;
                         KotlinIntrinsics.checkNotNull(recordedFile);
                         recordedFile.setPlay(true);
                         RecordedFile currentPlayingFile = fragment.currentRecordedFile;
                         boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
-                        ArrayList<RecordedFile> arrayList3 = fragment.myRecordedFilesList;
                         KotlinIntrinsics.checkNotNull(currentPlayingFile);
-                        boolean hasNext2 = fragment.hasNextRecord(arrayList3, currentPlayingFile);
-                        ArrayList<RecordedFile> arrayList4 = fragment.myRecordedFilesList;
+                        boolean hasNext = fragment.hasNextRecord(fragment.myRecordedFilesList, currentPlayingFile);
                         RecordedFile recordedFile3 = fragment.currentRecordedFile;
                         KotlinIntrinsics.checkNotNull(recordedFile3);
                         // Record mode passes a null item with the file and false.
-                        fragment.postPlayingFile(null, currentPlayingFile, false, isUpdatingPlayback, hasNext2, fragment.hasPreviousRecord(arrayList4, recordedFile3));
+                        fragment.postPlayingFile(null, currentPlayingFile, false, isUpdatingPlayback, hasNext, fragment.hasPreviousRecord(fragment.myRecordedFilesList, recordedFile3));
                         fragment.postRecordPlayList(fragment.myRecordedFilesList);
                     }
                 }
