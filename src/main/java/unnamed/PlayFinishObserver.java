@@ -26,7 +26,6 @@ public final class PlayFinishObserver extends LambdaBase implements SingleArgFun
                 throw null;
             }
             miniControllerView.setPlaying(false);
-            mainMyMusicFragment = this.fragment;
             // isUpdatingPlayback is cleared only on the stop path.
             mainMyMusicFragment.isUpdatingPlayback = false;
         } else {

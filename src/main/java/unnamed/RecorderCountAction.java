@@ -17,13 +17,11 @@ public final class RecorderCountAction extends Lambda implements Function0
     
     @Override
     public Object invoke() {
-        final RecorderFragment fragment = this.fragment;
         // The count is bumped before the refresh, so the view and listener both see the new total.
         ++fragment.selectedIndex;
         fragment.updateMiniController(true);
-        final RecorderFragment current = this.fragment;
         // The listener receives the already incremented count.
-        current.getOnIndexChanged().invoke(current.selectedIndex);
+        fragment.getOnIndexChanged().invoke(fragment.selectedIndex);
         return Unit.INSTANCE;
     }
 }
