@@ -5,22 +5,19 @@ import android.content.Context;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.FacebookSdk;
-import com.facebook.LoggingBehavior;
 import com.facebook.internal.Validate;
 
 import java.io.File;
-import java.util.Set;
 
 public final class AccessTokenResetTracker extends AccessTokenTracker
 {
     @Override
-    public void onCurrentAccessTokenChanged(final AccessToken accessToken, final AccessToken accessToken2) {
-        final Set<LoggingBehavior> behaviors = FacebookSdk.getLoggingBehaviors();
+    public void onCurrentAccessTokenChanged(final AccessToken oldAccessToken, final AccessToken currentAccessToken) {
         Validate.sdkInitialized();
         final Context context = FacebookSdk.getApplicationContext();
         // A null new token means the session ended: rotate the store suffix and clear cached
         // state.
-        if (accessToken2 == null) {
+        if (currentAccessToken == null) {
             // The suffix wraps at 1000, e.g. 999 becomes 0.
             oc1.u = (oc1.u + 1) % 1000;
             context.getSharedPreferences("com.facebook.LikeActionController.CONTROLLER_STORE_KEY", 0).edit().putInt("OBJECT_SUFFIX", oc1.u).apply();
