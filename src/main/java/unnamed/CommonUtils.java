@@ -520,7 +520,7 @@ public class CommonUtils {
 
             if (adx != null) {
                 // Converts micros to currency units: 2_500 micros is 0.0025.
-                float cp = (float) adx.getValueMicros() / 1000000;
+                float adRevenue = (float) adx.getValueMicros() / 1000000;
 
                 AppComponent it = fb.getAppComponent();
                 String KEY = "REVENUE_CACHE";
@@ -558,9 +558,9 @@ public class CommonUtils {
                 // the total reaches fb.revenueThreshold, after which the cache resets to 0. For
                 // example, a cache of 0.008 plus 0.0025 with a threshold of 0.01 reports 0.0105
                 // and stores 0.
-                float revenue2 = revenue + cp;
+                float totalRevenue = revenue + adRevenue;
 
-                if (revenue + cp >= fb.revenueThreshold) {
+                if (totalRevenue >= fb.revenueThreshold) {
                     String currencyCode = adx.getCurrencyCode();
                     KotlinIntrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
 
@@ -568,15 +568,15 @@ public class CommonUtils {
                     // as a RevenueEvent.
                     if (KotlinIntrinsics.areEqual(currencyCode, "USD")) {
                         Bundle bundle = BundleHelper.bundleOf("currency", currencyCode);
-                        bundle.putDouble("value", revenue2);
+                        bundle.putDouble("value", totalRevenue);
                         fb.firebaseAnalytics.logEvent(params, bundle);
                     } else {
-                        fb.track(new RevenueEvent(currencyCode, revenue2));
+                        fb.track(new RevenueEvent(currencyCode, totalRevenue));
                     }
 
                     fb.getAppComponent().save(KEY, 0.0F);
                 } else {
-                    fb.getAppComponent().save(KEY, revenue2);
+                    fb.getAppComponent().save(KEY, totalRevenue);
                 }
             }
 
@@ -585,8 +585,6 @@ public class CommonUtils {
 
         AdjustTracker ta = AdjustTracker.instance;
         if (ta != null) {
-            ta.isEnabled();
-
             // Adjust gets each ad's own revenue, not the accumulated total.
             if (ta.isEnabled() && adx != null) {
                 AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
