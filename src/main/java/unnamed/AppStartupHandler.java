@@ -90,9 +90,8 @@ public final class AppStartupHandler extends LambdaBase implements Callback3 {
         this.application.fetchConfig(configUpdated, firstAppOpen, isRefresh);
         AppEventBus.INSTANCE.post(new ConfigLoadedEvent(configUpdated, isRefresh));
         final Context context = this.application;
-        final String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        final String upperCase = string.toUpperCase();
-        FirebaseCrashlytics.getInstance().setUserId(upperCase);
+        final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        FirebaseCrashlytics.getInstance().setUserId(androidId.toUpperCase());
         try {
             final String extraParams = (String) RemoteConfigKeys.extraParams.getSecond();
             // An empty string parses as an empty object; malformed JSON is caught below and only
