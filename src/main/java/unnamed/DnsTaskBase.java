@@ -3,7 +3,7 @@ package unnamed;
 import java.util.TimerTask;
 
 /**
- * A timer task working on one mDNS host; e() names the task.
+ * A timer task working on one mDNS host; getName() names the task.
  */
 public abstract class DnsTaskBase extends TimerTask {
     public final DnsServiceHost dns;
@@ -12,5 +12,5 @@ public abstract class DnsTaskBase extends TimerTask {
         this.dns = dns;
     }
 
-    public abstract String e();
+    public abstract String getName();
 }

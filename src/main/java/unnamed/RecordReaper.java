@@ -7,14 +7,14 @@ import java.util.logging.Logger;
  * This class ensures that the JmDNS cache is cleared of stale entries.
  */
 public class RecordReaper extends DnsTaskBase {
-    public static Logger c = Logger.getLogger(RecordReaper.class.getName());
+    public static Logger logger = Logger.getLogger(RecordReaper.class.getName());
 
     public RecordReaper(final DnsServiceHost jmDNS) {
         super(jmDNS);
     }
 
     @Override
-    public String e() {
+    public String getName() {
         StringBuilder builder = TextBuilders.startWith("RecordReaper(");
         DnsServiceHost host = this.dns;
         // A null host shows as an empty name, giving "RecordReaper()".
@@ -29,8 +29,8 @@ public class RecordReaper extends DnsTaskBase {
         }
 
         // The guard skips building the message when FINEST is off.
-        if (c.isLoggable(Level.FINEST)) {
-            c.finest(this.e() + ".run() JmDNS reaping cache");
+        if (logger.isLoggable(Level.FINEST)) {
+            logger.finest(this.getName() + ".run() JmDNS reaping cache");
         }
 
         this.dns.reapCache();

@@ -54,7 +54,7 @@ public class LibraryPiecesTest {
         host.cache.put("old", System.currentTimeMillis() - 1);
         host.cache.put("new", System.currentTimeMillis() + 60_000);
         RecordReaper reaper = new RecordReaper(host);
-        assertEquals("RecordReaper(speaker.local)", reaper.e());
+        assertEquals("RecordReaper(speaker.local)", reaper.getName());
         reaper.run();
         assertEquals(java.util.Set.of("new"), host.cache.keySet());
         host.cache.put("old", 0L);
