@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Schedules the timeout of [timeoutCoroutine], starts [block] in it and returns its result,
  * [COROUTINE_SUSPENDED] while it is still running.
  */
-fun <U, T : U> a(
+fun <U, T : U> setupTimeout(
     timeoutCoroutine: TimeoutCoroutine<U, in T>,
     block: suspend CoroutineScope.() -> T
 ): Any? {
@@ -65,7 +65,7 @@ suspend fun <T> withTimeoutOrNull(timeMillis: Long, block: suspend CoroutineScop
         return suspendCoroutineUninterceptedOrReturn { uCont ->
             val timeoutCoroutine = TimeoutCoroutine<T?, T?>(timeMillis, uCont)
             coroutine = timeoutCoroutine
-            a(timeoutCoroutine, block)
+            setupTimeout(timeoutCoroutine, block)
         }
     } catch (e: TimeoutCancellationException) {
         // Only this call's own timeout becomes null; a timeout exception from any other coroutine
