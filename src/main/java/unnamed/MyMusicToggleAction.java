@@ -34,7 +34,7 @@ public final class MyMusicToggleAction extends LambdaBase implements SingleArgFu
                 }
                 myMusicFragment = activity.myMusicFragment;
                 if (myMusicFragment != null) {
-                    myMusicFragment.onResetCallback = new MainActivityInitAction(activity);
+                    myMusicFragment.onResetCallback = new ReloadRecordedFilesAction(activity);
                 }
             }
             Fragment fragment = activity.myMusicFragment;

@@ -5,10 +5,10 @@ import co.solvaza.sonoscontroller.views.main.MainActivity;
 /**
  * Used by MyMusicToggleAction as the fragment's reset callback.
  */
-public final class MainActivityInitAction extends LambdaBase implements Action {
+public final class ReloadRecordedFilesAction extends LambdaBase implements Action {
     public final MainActivity activity;
 
-    public MainActivityInitAction(MainActivity mainActivity) {
+    public ReloadRecordedFilesAction(MainActivity mainActivity) {
         super(0);
         this.activity = mainActivity;
     }
