@@ -21,11 +21,11 @@ public class AmfString extends AmfValue implements Comparable<Object>
         this.value = value;
     }
 
-    public AmfString(final byte[] data, final int position, final int limit, final String str) throws UnsupportedEncodingException
+    public AmfString(final byte[] data, final int position, final int limit, final String charsetName) throws UnsupportedEncodingException
     {
         // Decodes bytes from position up to but not including limit. Example: position 2 and limit
         // 7 decode 5 bytes. An unknown charset name throws UnsupportedEncodingException.
-        this.value = new String(data, position, limit - position, str);
+        this.value = new String(data, position, limit - position, charsetName);
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class ChainedMemberScope implements MemberScope {
     /**
      * The array is stored as given, so callers must not change it afterwards.
      */
-    public ChainedMemberScope(String str, MemberScope[] memberScopeArr, DefaultConstructorMarker defaultConstructorMarker) {
-        this.debugName = str;
-        this.scopes = memberScopeArr;
+    public ChainedMemberScope(String debugName, MemberScope[] scopes, DefaultConstructorMarker defaultConstructorMarker) {
+        this.debugName = debugName;
+        this.scopes = scopes;
     }
 
     @Override
