@@ -588,7 +588,7 @@ class AdsManager(
             context,
             0,
             intent,
-            if (sdkInt >= 31) {
+            if (sdkInt >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else {
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT
@@ -605,7 +605,7 @@ class AdsManager(
         val manager = context.getSystemService("notification") as NotificationManager
         // Channels exist only from API 26. Creating one with an existing id does not reset sound
         // or vibration the user changed.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "notification",
                 "Channel human readable title",
@@ -654,18 +654,18 @@ class AdsManager(
         // impressionLimits are counted. An event missing from the counts map is never added here,
         // so it can only show through forceShow or the config rule.
         val showCount = interstitialShowCounts[eventType]
-        val shouldShow = impressionLimits[eventType]
-        val newShouldShow = shouldShow?.takeIf { it > 0 }
+        val impressionLimit = impressionLimits[eventType]
+        val positiveLimit = impressionLimit?.takeIf { it > 0 }
 
         // Example with limit 3. A stored 1 becomes 2, which is stored, and the limit is not
         // reached. A stored 2 becomes 3, which wraps to 0. With an ad loaded, 0 is stored and the
         // limit is reached because 3 equals 3.
-        if (showCount != null && newShouldShow != null) {
+        if (showCount != null && positiveLimit != null) {
             val newShowCount = showCount + 1
-            val adjustedShowCount = newShowCount % newShouldShow
+            val adjustedShowCount = newShowCount % positiveLimit
             // A wrap to 0 with no ad loaded leaves the stored count as it was. The flag is set,
             // but the null ad below returns false anyway.
-            if (adjustedShowCount in 1..<newShouldShow || (adjustedShowCount == 0 && interstitialAd != null)) {
+            if (adjustedShowCount in 1..<positiveLimit || (adjustedShowCount == 0 && interstitialAd != null)) {
                 interstitialShowCounts[eventType] = adjustedShowCount
                 thresholdReached = impressionLimits[eventType] == newShowCount
             } else {
