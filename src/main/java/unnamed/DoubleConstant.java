@@ -7,8 +7,8 @@ import java.util.Objects;
  */
 public final class DoubleConstant extends ConstantValue<Double> {
 
-    public DoubleConstant(double b) {
-        super(b);
+    public DoubleConstant(double value) {
+        super(value);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SetterFactory extends LambdaBase implements Action {
     public final MutableKPropertyImpl owner;
     public final MutableProperty property;
 
-    public SetterFactory(MutableKPropertyImpl t) {
+    public SetterFactory(MutableKPropertyImpl owner) {
         super(0);
-        this.owner = t;
+        this.owner = owner;
         this.property = null;
     }
 
