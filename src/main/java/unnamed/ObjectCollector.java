@@ -22,18 +22,16 @@ public class ObjectCollector {
     }
     // Primitive arrays are not Object[], so they reach the exception below.
     if (obj instanceof Object[]) {
-      Object[] array = (((Object[]) obj));
+      Object[] array = (Object[]) obj;
       if (array.length > 0) {
         // Grows capacity once for the whole array instead of during each add.
         this.items.ensureCapacity(this.items.size() + array.length);
         Collections.addAll(this.items, array);
       }
     } else if (obj instanceof Collection) {
-      Collection<?> obj2 = ((Collection<?>) obj);
-      this.items.addAll(obj2);
+      this.items.addAll((Collection<?>) obj);
     } else if (obj instanceof Iterable) {
-      Iterable<?> obj2 = ((Iterable<?>) obj);
-      for (Object o : obj2) {
+      for (Object o : (Iterable<?>) obj) {
         this.items.add(o);
       }
     } else if (obj instanceof Iterator) {
