@@ -140,7 +140,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 			textView = viewHolder.trialView;
 			if (textView != null) {
 				// The trial string is formatted with prefix as its only argument.
-				textView.setText(textView.getContext().getString(R.string.sku_trial_format, new Object[]{prefix}));
+				textView.setText(textView.getContext().getString(R.string.sku_trial_format, prefix));
 			}
 		}
 
@@ -158,7 +158,7 @@ public final class SkuListAdapter extends unnamed.BaseListAdapter {
 				// With a promoTitle, the intro combines prefix and subscriptionPeriod. Otherwise
 				// prefix is shown as it is.
 				if (promoTitle != null) {
-					introText = context.getString(R.string.sku_intro_format, new Object[]{prefix, subscriptionPeriod});
+					introText = context.getString(R.string.sku_intro_format, prefix, subscriptionPeriod);
 				} else {
 					introText = prefix;
 				}
