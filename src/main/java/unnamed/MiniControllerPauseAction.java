@@ -19,16 +19,16 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
     @Override
     public Unit invoke() {
         boolean musicMode = fragment.isMusicMode;
-        int i = -1;
+        int recordIndex = -1;
         // Music mode resets the current media item; otherwise the current recorded file is reset.
         // If the matching current item is null, nothing happens.
         if (musicMode && fragment.currentMediaItem != null) {
             Iterator<MediaItem> it = fragment.myMusicList.iterator();
             // Linear search by name, ending with -1 when no entry has the current item's name.
-            int i2 = 0;
+            int musicIndex = 0;
             while (true) {
                 if (!it.hasNext()) {
-                    i2 = -1;
+                    musicIndex = -1;
                     break;
                 }
                 String name = it.next().getName();
@@ -36,7 +36,7 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
                 if (KotlinIntrinsics.areEqual(name, mediaItem != null ? mediaItem.getName() : null)) {
                     break;
                 }
-                i2++;
+                musicIndex++;
             }
             // Cleared before postPlayingFile, so the posted playback flag is always false.
             fragment.isUpdatingPlayback = false;
@@ -46,12 +46,12 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
             fragment.postPlayingFile(fragment.currentMediaItem, null, true, fragment.isUpdatingPlayback, fragment.hasMultipleItems, fragment.isMusicPaused);
 
             // Requires a list entry with the current item's name; an index of -1 throws here.
-            this.fragment.myMusicList.get(i2).setPlay(false);
+            this.fragment.myMusicList.get(musicIndex).setPlay(false);
             fragment.postMusicPlayList(fragment.myMusicList);
         } else if (!musicMode && fragment.currentRecordedFile != null) {
-            // Recorded files are matched by File equality, and i stays -1 when none matches.
+            // Recorded files are matched by File equality, and recordIndex stays -1 when none matches.
             Iterator<RecordedFile> it2 = fragment.myRecordedFilesList.iterator();
-            int i3 = 0;
+            int position = 0;
             while (true) {
                 if (!it2.hasNext()) {
                     break;
@@ -59,10 +59,10 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
                 File file = it2.next().getFile();
                 RecordedFile recordedFile = this.fragment.currentRecordedFile;
                 if (KotlinIntrinsics.areEqual(file, recordedFile != null ? recordedFile.getFile() : null)) {
-                    i = i3;
+                    recordIndex = position;
                     break;
                 }
-                i3++;
+                position++;
             }
             fragment.isUpdatingPlayback = false;
             RecordedFile recordedFile2 = fragment.currentRecordedFile;
@@ -70,7 +70,7 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
             recordedFile2.setPlay(false);
             fragment.postPlayingFile(null, fragment.currentRecordedFile, false, fragment.isUpdatingPlayback, fragment.hasMultipleItems, fragment.isMusicPaused);
             // Requires the current file to be in myRecordedFilesList; an index of -1 throws.
-            this.fragment.myRecordedFilesList.get(i).setPlay(false);
+            this.fragment.myRecordedFilesList.get(recordIndex).setPlay(false);
             fragment.postRecordPlayList(fragment.myRecordedFilesList);
         }
         return Unit.INSTANCE;
