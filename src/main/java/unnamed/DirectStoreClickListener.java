@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.solvaza.library.objects.SkuInfo;
 import co.solvaza.sonoscontroller.management.DirectStoreButtonClickEvent;
 import co.solvaza.sonoscontroller.management.DirectStoreClickEvent;
@@ -49,7 +51,7 @@ public final class DirectStoreClickListener implements View.OnClickListener{
                 // A position of -1 means the holder is not bound to a position, so selection and
                 // item lookup are skipped.
                 Integer position = holder.getAdapterPosition();
-                if (!(position != -1)) {
+                if (position == RecyclerView.NO_POSITION) {
                     position = null;
                 }
                 if (position != null) {
