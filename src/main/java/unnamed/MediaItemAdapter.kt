@@ -18,7 +18,7 @@ class MediaItemAdapter(val context: Context?, @set:JvmName("assignItems") var it
     var onItemClick: (Int, MediaItem) -> Unit = DefaultItemClick
 
     object DefaultItemClick : (Int, MediaItem) -> Unit {
-        override fun invoke(p1: Int, p2: MediaItem) {
+        override fun invoke(position: Int, item: MediaItem) {
             // do nothing
         }
     }

@@ -25,7 +25,7 @@ class RecordedFileAdapter(val context: Context?, val items: List<RecordedFile>) 
      * Shared no-op objects keep the callbacks non-null without allocating a lambda per adapter.
      */
     object DefaultItemClick : (Int) -> Unit {
-        override fun invoke(p1: Int) {
+        override fun invoke(value: Int) {
             // do nothing
         }
     }
