@@ -146,7 +146,7 @@ class AdsManager(
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
                         rewardedAd = null
-                        Logger2.log("On Rewarded Ads Failed to load")
+                        Logger.log("On Rewarded Ads Failed to load")
                         if (debugMode) {
                             val builder = StringBuilder()
                             builder.append("Init RewardAds Fail retry=").append(
@@ -194,7 +194,7 @@ class AdsManager(
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
                         super.onAdLoaded(rewardedAd)
                         rewardedRetryCount.set(1)
-                        Logger2.log("On Rewarded Ads Loaded")
+                        Logger.log("On Rewarded Ads Loaded")
                         if (debugMode) {
                             val builder2 = StringBuilder()
                             builder2.append("Init RewardAds Success retry=")
@@ -254,7 +254,7 @@ class AdsManager(
                     "Init InterstitialAds retry=" + interstitialRetryCount.get()
                 )
             }
-            Logger2.log("Init interstitial ads, retry=" + interstitialRetryCount.get())
+            Logger.log("Init interstitial ads, retry=" + interstitialRetryCount.get())
             try {
                 InterstitialAd.load(
                     context,
@@ -283,8 +283,8 @@ class AdsManager(
                                     builder.toString()
                                 )
                             }
-                            Logger2.log("On InterstitialAds Failed to load")
-                            Logger2.logEvent(
+                            Logger.log("On InterstitialAds Failed to load")
+                            Logger.logEvent(
                                 "InterstitialAds_failed_to_load",
                                 "mess = " + loadAdError.message
                                         + " -domain = " + loadAdError.domain
@@ -325,7 +325,7 @@ class AdsManager(
                                     "Init InterstitialAds Success retry=" + interstitialRetryCount.get()
                                 )
                             }
-                            Logger2.log("On InterstitialAds Loaded")
+                            Logger.log("On InterstitialAds Loaded")
                             interstitialRetryCount.set(1)
                             this@AdsManager.interstitialAd = interstitialAd
                             interstitialAd.setOnPaidEventListener(InterstitialPaidEventHolder.INSTANCE)
@@ -377,7 +377,7 @@ class AdsManager(
                 // at once.
                 adState.value = adState.value
             }
-            Logger2.log("Open app ads: initOpenAppAds")
+            Logger.log("Open app ads: initOpenAppAds")
             if (debugMode) {
                 showDebugNotification(
                     context,
@@ -436,7 +436,7 @@ class AdsManager(
                     val builder2 = StringBuilder()
                     builder2.append("Open app ads: loadAdError = ")
                         .append(loadAdError.responseInfo)
-                    Logger2.log(
+                    Logger.log(
                         builder2.toString()
                     )
                 }
@@ -450,7 +450,7 @@ class AdsManager(
                         )
                         showDebugNotification(context, builder.toString())
                     }
-                    Logger2.log(
+                    Logger.log(
                         "Open app ads: onAdLoaded"
                     )
                     openOpenAdRetryCount.set(1)
@@ -499,7 +499,7 @@ class AdsManager(
                 }
             } catch (e: Exception) {
                 // A failed SDK initialisation is only logged; the loads below still run.
-                Logger2.logException(RuntimeException(e.message))
+                Logger.logException(RuntimeException(e.message))
             }
             // Loads start on the main thread after initialized is set, and each one re-checks its
             // own conditions.
@@ -588,7 +588,7 @@ class AdsManager(
             context,
             0,
             intent,
-            if (sdkInt >= 31) {
+            if (sdkInt >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else {
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT
@@ -605,7 +605,7 @@ class AdsManager(
         val manager = context.getSystemService("notification") as NotificationManager
         // Channels exist only from API 26. Creating one with an existing id does not reset sound
         // or vibration the user changed.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "notification",
                 "Channel human readable title",
@@ -654,18 +654,18 @@ class AdsManager(
         // impressionLimits are counted. An event missing from the counts map is never added here,
         // so it can only show through forceShow or the config rule.
         val showCount = interstitialShowCounts[eventType]
-        val shouldShow = impressionLimits[eventType]
-        val newShouldShow = shouldShow?.takeIf { it > 0 }
+        val impressionLimit = impressionLimits[eventType]
+        val positiveLimit = impressionLimit?.takeIf { it > 0 }
 
         // Example with limit 3. A stored 1 becomes 2, which is stored, and the limit is not
         // reached. A stored 2 becomes 3, which wraps to 0. With an ad loaded, 0 is stored and the
         // limit is reached because 3 equals 3.
-        if (showCount != null && newShouldShow != null) {
+        if (showCount != null && positiveLimit != null) {
             val newShowCount = showCount + 1
-            val adjustedShowCount = newShowCount % newShouldShow
+            val adjustedShowCount = newShowCount % positiveLimit
             // A wrap to 0 with no ad loaded leaves the stored count as it was. The flag is set,
             // but the null ad below returns false anyway.
-            if (adjustedShowCount in 1..<newShouldShow || (adjustedShowCount == 0 && interstitialAd != null)) {
+            if (adjustedShowCount in 1..<positiveLimit || (adjustedShowCount == 0 && interstitialAd != null)) {
                 interstitialShowCounts[eventType] = adjustedShowCount
                 thresholdReached = impressionLimits[eventType] == newShowCount
             } else {
@@ -683,7 +683,7 @@ class AdsManager(
         if (debugMode) {
             showDebugNotification(context, "show Interstitial Ads")
         }
-        Logger2.log("Interstitial Ads $eventType: ${interstitialShowCounts[eventType]}/${impressionLimits[eventType]}")
+        Logger.log("Interstitial Ads $eventType: ${interstitialShowCounts[eventType]}/${impressionLimits[eventType]}")
         val adInstance = interstitialAd
         return if (adInstance == null) {
             trackAdjustEvent(AdEvent(adFormat = AdFormat.INTER, eventType = EventType.FAIL_BY_INIT))
@@ -718,8 +718,8 @@ class AdsManager(
 
     private fun showOpenAdInternal(
         activity: Activity,
-        callback: ((Boolean) -> Unit)?,
-        callback2: (() -> Unit)?
+        showCallback: ((Boolean) -> Unit)?,
+        dismissCallback: (() -> Unit)?
     ): Boolean {
         try {
             if (activity is AdActivity) {
@@ -756,11 +756,11 @@ class AdsManager(
             return false
         }
 
-        Logger2.log("Open app ads: Will show ad.")
+        Logger.log("Open app ads: Will show ad.")
         // The callback is set before show so dismissal and impression events reach the handlers
         // passed in.
         appOpenAd?.fullScreenContentCallback = OpenAppAdCallback(
-            this, null, callback2, callback
+            this, null, dismissCallback, showCallback
         )
         appOpenAd?.show(activity)
         return true
@@ -810,7 +810,7 @@ class AdsManager(
             try {
                 adView = container.get(0) as AdView
             } catch (ignored: Exception) {
-                Logger2.logException(ignored)
+                Logger.logException(ignored)
                 onLoaded?.invoke(false)
                 return
             }
@@ -866,11 +866,11 @@ class AdsManager(
 
     fun showOpenAd(
         activity: Activity,
-        onDismiss: ((Boolean) -> Unit)? = null,
-        onAdImpression: (() -> Unit)? = null,
+        onShown: ((Boolean) -> Unit)? = null,
+        onDismiss: (() -> Unit)? = null,
         callback: ((Boolean) -> Unit)? = null
     ): Boolean {
-        return showOpenAdInternal(activity, onDismiss, onAdImpression).also { callback?.invoke(it) }
+        return showOpenAdInternal(activity, onShown, onDismiss).also { callback?.invoke(it) }
     }
 
     companion object {

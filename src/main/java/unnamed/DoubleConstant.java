@@ -7,12 +7,12 @@ import java.util.Objects;
  */
 public final class DoubleConstant extends ConstantValue<Double> {
 
-    public DoubleConstant(double b) {
-        super(b);
+    public DoubleConstant(double value) {
+        super(value);
     }
 
     @Override
-    public Type2 resolveType(ModuleRef module) {
+    public KotlinType resolveType(ModuleRef module) {
         Checks.checkParameterNotNull(module, "module");
         BuiltInTypes builtIns = module.getBuiltIns();
         Objects.requireNonNull(builtIns);

@@ -5,20 +5,18 @@ import co.solvaza.sonoscontroller.views.main.MainActivity;
 /**
  * Used by MyMusicToggleAction as the fragment's reset callback.
  */
-public final class MainActivityInitAction extends LambdaBase implements Action {
+public final class ReloadRecordedFilesAction extends LambdaBase implements Action {
     public final MainActivity activity;
 
-    public MainActivityInitAction(MainActivity mainActivity) {
+    public ReloadRecordedFilesAction(MainActivity mainActivity) {
         super(0);
         this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke() {
-        MainActivity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_FLAG;
         // Replaces recordedFiles with a freshly loaded list on each call.
-        mainActivity.recordedFiles = mainActivity.getMainViewModel().getRecordedFiles();
+        this.activity.recordedFiles = this.activity.getMainViewModel().getRecordedFiles();
         return VoidResult.INSTANCE;
     }
 }
