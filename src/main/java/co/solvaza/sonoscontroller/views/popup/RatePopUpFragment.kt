@@ -43,8 +43,4 @@ class RatePopUpFragment : BaseRatePopUpFragment(false) {
         fun onAccept()
         fun onPostpone()
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -181,8 +181,4 @@ class ManageSubscriptionsActivity : Hilt_ManageSubscriptionsActivity() {
         textOpenHowTo.text = howToCancelText
         textOpenHowTo.setOnClickListener(HowToCancelClickListener(this, 1))
     }
-
-    companion object {
-        const val NO_INDEX = 0
-    }
 }

@@ -264,8 +264,6 @@ class MyMusicFragment : Hilt_MyMusicFragment(), TrackingKeyProvider {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun playRecordedFile(fragment: MyMusicFragment, file: File) {
             // With no selected device the fragment reports it and dismisses. State loss is

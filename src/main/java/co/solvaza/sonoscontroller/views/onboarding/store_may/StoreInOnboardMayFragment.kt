@@ -201,8 +201,4 @@ class StoreInOnboardMayFragment : Hilt_StoreInOnboardMayFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
