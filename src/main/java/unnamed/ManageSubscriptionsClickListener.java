@@ -6,6 +6,8 @@ import android.view.View;
 
 import co.solvaza.sonoscontroller.views.settings.ManageSubscriptionsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ManageSubscriptionsClickListener implements View.OnClickListener {
     public final ManageSubscriptionsActivity activity;
 

@@ -14,6 +14,8 @@ import co.solvaza.library.objects.SkuInfo;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
