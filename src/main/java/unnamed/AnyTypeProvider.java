@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
-public final class AnyTypeProvider extends LambdaBase implements Function0 {
+public final class AnyTypeProvider extends Lambda implements Function0 {
 	@NotNull
 	public final ModuleContext owner;
 

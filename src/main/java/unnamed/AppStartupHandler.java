@@ -17,8 +17,10 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppStartupHandler extends LambdaBase implements Callback3 {
+public final class AppStartupHandler extends Lambda implements Function3 {
     public final BaseApplication application;
     public final Function1<Boolean, Unit> onComplete;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * An array constant: its element constants, and a function giving the array type from a module.
  */
 public final class ArrayValue extends ConstantValue<List<? extends ConstantValue<?>>> {
-    public final Callback1<ModuleDescriptor, ? extends Type2> computeType;
+    public final Function1<ModuleDescriptor, ? extends Type2> computeType;
 
-    public ArrayValue(List<? extends ConstantValue<?>> value, Callback1<ModuleDescriptor, ? extends Type2> computeType) {
+    public ArrayValue(List<? extends ConstantValue<?>> value, Function1<ModuleDescriptor, ? extends Type2> computeType) {
         super(value);
         this.computeType = computeType;
     }

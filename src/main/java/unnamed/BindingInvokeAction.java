@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BindingInvokeAction extends LambdaBase implements Action {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class BindingInvokeAction extends Lambda implements Function0 {
 	public final ArgBinding<Payload> binding;
 
 	public BindingInvokeAction(ArgBinding<Payload> binding) {

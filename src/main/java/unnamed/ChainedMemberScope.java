@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -51,7 +52,7 @@ public final class ChainedMemberScope implements MemberScope {
     }
 
     @Override
-    public Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Callback1<? super FunctionName, Boolean> nameFilter) {
+    public Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super FunctionName, Boolean> nameFilter) {
         KotlinIntrinsics.checkNotNullParameter(kindFilter, "kindFilter");
         KotlinIntrinsics.checkNotNullParameter(nameFilter, "nameFilter");
         MemberScope[] memberScopeArr = this.scopes;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 
 import org.apache.http.params.HttpParams;
@@ -16,7 +17,7 @@ public class CollectionUtilsKt {
      * Writes one element. A given transform always wins. Otherwise null and CharSequence go in as
      * they are, a Character as a single char, and anything else via String.valueOf.
      */
-    public static final void appendElement(Appendable appendable, Object obj, Callback1 transform) throws IOException {
+    public static final void appendElement(Appendable appendable, Object obj, Function1 transform) throws IOException {
         if (transform != null) {
             appendable.append((CharSequence) transform.invoke(obj));
         } else if (obj == null || obj instanceof CharSequence) {

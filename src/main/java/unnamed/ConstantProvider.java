@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Returns the same value on every call.
  */
-public final class ConstantProvider extends LambdaBase implements Function0 {
+public final class ConstantProvider extends Lambda implements Function0 {
 	@NotNull
 	public final Constant value;
 

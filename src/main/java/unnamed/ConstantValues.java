@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ConstantValues {
 
     /**
@@ -21,7 +24,7 @@ public final class ConstantValues {
 
         // Captures primitiveType. The array type is resolved only when a module is supplied, from
         // that module's built-ins.
-        final class ArrayElementTypeResolver extends LambdaBase implements Callback1 {
+        final class ArrayElementTypeResolver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 ModuleDescriptor module = (ModuleDescriptor) o;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeferredTypeComputation extends LambdaBase implements Action {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeferredTypeComputation extends Lambda implements Function0 {
     public final TypeProvider resolver;
     public final TypeSource typeSource;
 

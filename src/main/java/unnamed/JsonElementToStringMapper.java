@@ -2,7 +2,10 @@ package unnamed;
 
 import com.google.gson.JsonElement;
 
-public final class JsonElementToStringMapper extends LambdaBase implements Callback1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class JsonElementToStringMapper extends Lambda implements Function1 {
    public static final JsonElementToStringMapper INSTANCE = new JsonElementToStringMapper();
 
    public JsonElementToStringMapper() {

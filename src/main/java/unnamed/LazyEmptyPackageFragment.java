@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazily computed annotations that are never reported as empty.
  */
 public final class LazyEmptyPackageFragment extends LazyAnnotations {
 
-    public LazyEmptyPackageFragment(StorageManager storageManager, Action<? extends List<? extends AnnotationDescriptor>> computation) {
+    public LazyEmptyPackageFragment(StorageManager storageManager, Function0<? extends List<? extends AnnotationDescriptor>> computation) {
         super(storageManager, computation);
         // storageManager reaches super before this null check runs.
         KotlinIntrinsics.checkNotNullParameter(storageManager, "storageManager");

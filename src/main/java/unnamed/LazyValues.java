@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazily computed values.
  */
@@ -11,10 +13,10 @@ public final class LazyValues {
      * Computes its value on the first invoke and hands out the same value afterwards.
      */
     public static final class LazyValue<T> {
-        private Action<? extends T> initializer;
+        private Function0<? extends T> initializer;
         private T value;
 
-        public LazyValue(Action<? extends T> initializer) {
+        public LazyValue(Function0<? extends T> initializer) {
             this.initializer = initializer;
         }
 

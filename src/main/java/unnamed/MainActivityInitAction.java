@@ -2,10 +2,13 @@ package unnamed;
 
 import co.solvaza.sonoscontroller.views.main.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Used by MyMusicToggleAction as the fragment's reset callback.
  */
-public final class MainActivityInitAction extends LambdaBase implements Action {
+public final class MainActivityInitAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public MainActivityInitAction(MainActivity mainActivity) {

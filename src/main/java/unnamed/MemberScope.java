@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The members (classifiers, functions, properties) visible in a scope, looked up by name.
  */
@@ -18,7 +20,7 @@ public interface MemberScope {
      */
     ClassifierDescriptor getClassifier(FunctionName name, NoLookupLocation location);
 
-    Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Callback1<? super FunctionName, Boolean> nameFilter);
+    Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super FunctionName, Boolean> nameFilter);
 
     Collection<FunctionDescriptor> getFunctions(FunctionName name, NoLookupLocation location);
 
@@ -48,7 +50,7 @@ public interface MemberScope {
         }
 
         @Override
-        public Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Callback1<? super FunctionName, Boolean> nameFilter) {
+        public Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super FunctionName, Boolean> nameFilter) {
             return Collections.emptyList();
         }
 

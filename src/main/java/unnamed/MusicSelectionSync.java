@@ -9,7 +9,10 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.io.File;
 import java.util.Iterator;
 
-public final class MusicSelectionSync extends LambdaBase<Unit> implements Action<Unit> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MusicSelectionSync extends Lambda<Unit> implements Function0<Unit> {
     public MusicSelectionSync(MainMyMusicFragment mainMyMusicFragment) {
         super(0);
         this.fragment = mainMyMusicFragment;

@@ -12,11 +12,14 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * When paused, moves playback to the nearest earlier added item in the active list, wrapping to
  * the last entry.
  */
-public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Action<Unit> {
+public final class MyMusicPlaybackAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainMyMusicFragment fragment;
 
     public MyMusicPlaybackAction(MainMyMusicFragment fragment) {

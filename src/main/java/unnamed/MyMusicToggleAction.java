@@ -7,11 +7,14 @@ import androidx.fragment.app.FragmentManager;
 import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Expects a Boolean; null fails on unboxing. True shows the My Music dialog, and false does
  * nothing.
  */
-public final class MyMusicToggleAction extends LambdaBase implements SingleArgFunction {
+public final class MyMusicToggleAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public MyMusicToggleAction(MainActivity mainActivity) {

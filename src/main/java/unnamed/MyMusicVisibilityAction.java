@@ -3,7 +3,10 @@ package unnamed;
 import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView;
 import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
 
-public final class MyMusicVisibilityAction extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class MyMusicVisibilityAction extends Lambda implements Function1 {
     public final MainMyMusicFragment fragment;
 
     public MyMusicVisibilityAction(MainMyMusicFragment mainMyMusicFragment) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpBooleanHandler extends LambdaBase implements Callback1 {
+public final class NoOpBooleanHandler extends Lambda implements Function1 {
     /**
      * A single shared stateless instance. A non-Boolean argument throws ClassCastException, and
      * null throws NullPointerException.

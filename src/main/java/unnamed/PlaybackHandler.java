@@ -16,7 +16,10 @@ import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment;
 
 import java.util.Iterator;
 
-public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1<Object, Unit> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlaybackHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MyMusicFragment fragment;
 
     public PlaybackHandler(final MyMusicFragment fragment) {

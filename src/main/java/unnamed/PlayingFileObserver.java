@@ -13,10 +13,13 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies an UpdatePlayingFile event to the fragment's mini controller and playback flags.
  */
-public final class PlayingFileObserver extends LambdaBase implements Callback1 {
+public final class PlayingFileObserver extends Lambda implements Function1 {
     public final MainMyMusicFragment fragment;
 
     public PlayingFileObserver(MainMyMusicFragment mainMyMusicFragment) {

@@ -23,7 +23,9 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -33,7 +35,7 @@ import kotlinx.coroutines.Dispatchers;
  * Handles the latest purchase list. It sets the ad and purchase flags, prompts to cancel a
  * subscription that overlaps a lifetime purchase, and rebuilds the banner area.
  */
-public final class PurchaseListCallback extends LambdaBase implements Callback1 {
+public final class PurchaseListCallback extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public PurchaseListCallback(MainActivity mainActivity) {

@@ -8,8 +8,10 @@ import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecordButtonReset extends LambdaBase implements Action {
+public final class RecordButtonReset extends Lambda implements Function0 {
 
     public RecordButtonReset(MainActivity mainActivity) {
         super(0);

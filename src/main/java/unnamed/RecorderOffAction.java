@@ -11,12 +11,14 @@ import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 import com.visualizer.amplitude.AudioRecordView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a Boolean, stores it as the recording flag, resets the recorder screen when its
  * fragment exists, then updates the hint.
  */
-public final  class RecorderOffAction extends LambdaBase implements Callback1 {
+public final  class RecorderOffAction extends Lambda implements Function1 {
     public final  MainActivity activity;
 
     public RecorderOffAction(MainActivity activity) {

@@ -8,6 +8,7 @@ import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds setters for a MutableKPropertyImpl on demand.
  */
-public final class SetterFactory extends LambdaBase implements Action {
+public final class SetterFactory extends Lambda implements Function0 {
 
     public final MutableKPropertyImpl owner;
     public final MutableProperty property;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Provides class information, supertypes and type conversions.
  */
@@ -12,7 +14,7 @@ public abstract class TypeProvider extends AbstractTypeProvider {
     /**
      * Computes some data for the given class.
      */
-    public abstract <S extends Payload> S computeLazily(ClassInfo classDescriptor, Action<? extends S> compute);
+    public abstract <S extends Payload> S computeLazily(ClassInfo classDescriptor, Function0<? extends S> compute);
 
     @Override
     public abstract ResolvedType asSimpleType(TypeRef type);
@@ -39,7 +41,7 @@ public abstract class TypeProvider extends AbstractTypeProvider {
 
         @Override
         public <S extends Payload> S computeLazily(
-            ClassInfo classDescriptor, Action<? extends S> compute
+            ClassInfo classDescriptor, Function0<? extends S> compute
         ) {
             // Runs the computation on every call, with no caching.
             return compute.invoke();

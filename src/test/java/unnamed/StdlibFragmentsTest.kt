@@ -47,7 +47,7 @@ class StdlibFragmentsTest {
     @Test
     fun appendElementWritesEachKind() {
         val out = StringBuilder()
-        val upper = object : Callback1<Any?, CharSequence> {
+        val upper = object : (Any?) -> CharSequence {
             override fun invoke(p1: Any?): CharSequence = p1.toString().uppercase()
         }
         CollectionUtilsKt.appendElement(out, "a", upper)

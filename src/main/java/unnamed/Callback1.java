@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A Kotlin function of one argument, as Java code names it. */
-public interface Callback1<P, R> extends kotlin.jvm.functions.Function1<P, R> {
-}
