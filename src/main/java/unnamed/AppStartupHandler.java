@@ -130,7 +130,7 @@ public final class AppStartupHandler extends Lambda implements Function3 {
             // The callback receives isRefresh, not configUpdated.
             callback.invoke(isRefresh);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import co.solvaza.sonoscontroller.views.main.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +23,6 @@ public final class MainActivityInitAction extends Lambda implements Function0 {
         int i = MainActivity.DEFAULT_FLAG;
         // Replaces recordedFiles with a freshly loaded list on each call.
         mainActivity.recordedFiles = mainActivity.getMainViewModel().getRecordedFiles();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

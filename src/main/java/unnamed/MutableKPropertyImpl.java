@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A mutable property whose setter is built on first request rather than in the constructor.
  */
@@ -41,7 +43,7 @@ public final class MutableKPropertyImpl<T, V> extends ReceiverPropertyImpl<T, V>
         @Override
         public Object invoke(Object t, Object v) {
             property.getSetterInstance().call(t, v);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Override

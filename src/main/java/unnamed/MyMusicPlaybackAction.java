@@ -12,6 +12,7 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -69,8 +70,8 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     }
                     // For [A(added), B, C(added)] with C current, A is chosen. With A current, the
                     // prefix is empty, so C is chosen as the last entry, whether added or not.
-                    fragment.currentMediaItem = (MediaItem) (addedItems.isEmpty() ? CollectionUtils.last(fragment.myMusicList) : addedItems.get(addedItems.size() - 1));
-                    int index = CollectionUtils.indexOf(fragment.myMusicList, fragment.currentMediaItem);
+                    fragment.currentMediaItem = (MediaItem) (addedItems.isEmpty() ? CollectionsKt.last(fragment.myMusicList) : addedItems.get(addedItems.size() - 1));
+                    int index = CollectionsKt.indexOf(fragment.myMusicList, fragment.currentMediaItem);
                     // Play flags are updated and posted only when the chosen item lies within the
                     // list.
                     if (index >= 0 && index < fragment.myMusicList.size()) {
@@ -127,8 +128,8 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     }
                     // With no earlier added file, this wraps to the last file regardless of its
                     // added flag.
-                    fragment.currentRecordedFile = (RecordedFile) (addedFiles.isEmpty() ? CollectionUtils.last(fragment.myRecordedFilesList) : addedFiles.get(addedFiles.size() - 1));
-                    int index2 = CollectionUtils.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
+                    fragment.currentRecordedFile = (RecordedFile) (addedFiles.isEmpty() ? CollectionsKt.last(fragment.myRecordedFilesList) : addedFiles.get(addedFiles.size() - 1));
+                    int index2 = CollectionsKt.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
                     if (index2 >= 0 && index2 < fragment.myRecordedFilesList.size()) {
                         Iterable recordItems = fragment.myRecordedFilesList;
                         ArrayList results = new ArrayList<>(IterableUtils.collectionSizeOrDefault(recordItems, 10));

@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -41,7 +43,7 @@ public final class MyMusicToggleAction extends Lambda implements Function1 {
                 }
             }
             Fragment fragment = activity.myMusicFragment;
-            NullChecks.checkNotNull(fragment);
+            Intrinsics.checkNotNull(fragment);
             // The isAdded check keeps the dialog from being shown twice. The hint is updated only
             // when it is actually shown.
             if (!fragment.isAdded()) {
@@ -50,11 +52,11 @@ public final class MyMusicToggleAction extends Lambda implements Function1 {
                 if (dialogFragment != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Fragment fragment2 = activity.myMusicFragment;
-                    NullChecks.checkNotNull(fragment2);
+                    Intrinsics.checkNotNull(fragment2);
                     dialogFragment.show(supportFragmentManager, fragment2.getTag());
                 }
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

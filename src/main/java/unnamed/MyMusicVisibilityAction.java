@@ -3,7 +3,9 @@ package unnamed;
 import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView;
 import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class MyMusicVisibilityAction extends Lambda implements Function1 {
@@ -23,7 +25,7 @@ public final class MyMusicVisibilityAction extends Lambda implements Function1 {
         } else if (mainMyMusicFragment.isMusicMode || !mainMyMusicFragment.hasMultipleItems || mainMyMusicFragment.currentRecordedFile == null) {
             MiniControllerView miniControllerView = mainMyMusicFragment.miniControllerView;
             if (miniControllerView == null) {
-                NullChecks.throwUninitialized("miniControllerView");
+                Intrinsics.throwUninitializedPropertyAccessException("miniControllerView");
                 // Ends the branch if throwUninitialized returns, so a null view is never used.
                 throw null;
             }
@@ -34,6 +36,6 @@ public final class MyMusicVisibilityAction extends Lambda implements Function1 {
         } else {
             MainMyMusicFragment.playNextRecord(mainMyMusicFragment);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
