@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds to am0 a parameter count that callers can query.
+ * Adds to Function a parameter count that callers can query.
  */
-public interface ArityFunction<R> extends am0<R>
+public interface ArityFunction<R> extends Function<R>
 {
     // The # of parameters this function expects.
     public   int getArity();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence that can skip its first items without iterating them.
  */
-public interface DroppableSequence<T> extends ItemSequence<T> {
+public interface DroppableSequence<T> extends Sequence<T> {
     /** The sequence without its first n items. */
-    ItemSequence<T> drop(int n);
+    Sequence<T> drop(int n);
 }

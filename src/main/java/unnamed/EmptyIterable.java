@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class EmptyIterable implements ItemSequence, DroppableSequence {
+import kotlin.sequences.Sequence;
+
+public final class EmptyIterable implements Sequence, DroppableSequence {
     public static final EmptyIterable INSTANCE;
 
     @Override
@@ -11,7 +13,7 @@ public final class EmptyIterable implements ItemSequence, DroppableSequence {
     }
 
     @Override
-    public ItemSequence drop(int n) {
+    public Sequence drop(int n) {
         // Dropping any count, even a negative one, yields the same empty instance.
         return INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,14 +17,14 @@ public final class LazyStartCoroutine<T> extends r20<T>
     public LazyStartCoroutine(final CoroutineContext context, final Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) {
         super(context, false);
         // Wrapping here does not run the block yet.
-        this.job = e73.f(block, this, this);
+        this.job = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
     
     @Override
     public void X() {
         final Continuation<Unit> job = this.job;
         try {
-            j70.b(e73.k(job), Unit.INSTANCE, null);
+            j70.b(IntrinsicsKt.intercepted(job), Unit.INSTANCE, null);
         }
         catch (Throwable t) {
             jk.a(this, t);

@@ -43,7 +43,7 @@ class CoroutineFragmentsTest {
     /** buffer() keeps a state flow as it is for the pairs it already behaves like, else buffers it in a channel. */
     @Test
     fun bufferWrapsAStateFlowOnlyWhenItChangesSomething() = runBlocking {
-        val state = object : Flow2<Int>, StateFlow<Int> by MutableStateFlow(7) {}
+        val state = object : StateFlow<Int> by MutableStateFlow(7) {}
         assertSame(state, ChannelFlows.buffer(state, EmptyCoroutineContext, 1, BufferOverflow.DROP_OLDEST))
         assertSame(state, ChannelFlows.buffer(state, EmptyCoroutineContext, 0, BufferOverflow.SUSPEND))
         val buffered = ChannelFlows.buffer(state, Dispatchers.Default, 10, BufferOverflow.SUSPEND)
