@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.Objects;
 
 /**
@@ -8,9 +10,9 @@ import java.util.Objects;
  */
 public final class FlowableMap<T, U> extends UpstreamFlowable<T, U> {
 
-    public final ThrowingFunction<? super T, ? extends U> mapper;
+    public final Function<? super T, ? extends U> mapper;
 
-    public FlowableMap(FlowableSource<T> source, ThrowingFunction<? super T, ? extends U> mapper) {
+    public FlowableMap(FlowableSource<T> source, Function<? super T, ? extends U> mapper) {
         super(source);
         this.mapper = mapper;
     }
@@ -26,9 +28,9 @@ public final class FlowableMap<T, U> extends UpstreamFlowable<T, U> {
     }
 
     public static final class MapSubscriber<T, U> extends FuseableSubscriberBase<T, U> {
-        public final ThrowingFunction<? super T, ? extends U> mapper;
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapSubscriber(ItemSubscriber<? super U> actual, ThrowingFunction<? super T, ? extends U> mapper) {
+        public MapSubscriber(ItemSubscriber<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
@@ -93,10 +95,10 @@ public final class FlowableMap<T, U> extends UpstreamFlowable<T, U> {
     }
 
     public static final class MapConditionalSubscriber<T, U> extends FuseableConditionalSubscriberBase<T, U> {
-        public final ThrowingFunction<? super T, ? extends U> mapper;
+        public final Function<? super T, ? extends U> mapper;
 
         public MapConditionalSubscriber(ConditionalItemSubscriber<? super U> actual,
-                                 ThrowingFunction<? super T, ? extends U> mapper) {
+                                 Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class TerminalErrorHolder extends AtomicReference<Throwable> {
@@ -11,7 +13,7 @@ public final class TerminalErrorHolder extends AtomicReference<Throwable> {
      * @param downstream the destination to emit the stored or terminal Throwable
      */
     public void emitTerminal(Downstream<?> downstream) {
-        Throwable tempErr = TerminalErrors.TERMINATED;
+        Throwable tempErr = ExceptionHelper.TERMINATED;
         Throwable err = this.get();
 
         if (err != tempErr) {

@@ -12,6 +12,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
 import org.junit.Test;
 import org.reactivestreams.Subscription;
 
@@ -80,7 +83,7 @@ public class RxFragmentsTest {
     /** A failing or null-returning mapper cancels upstream and ends with one error. */
     @Test
     public void mapperFailureCancelsUpstreamAndSignalsError() {
-        for (ThrowingFunction<Integer, Object> mapper : Arrays.<ThrowingFunction<Integer, Object>>asList(
+        for (Function<Integer, Object> mapper : Arrays.<Function<Integer, Object>>asList(
                 i -> { if (i == 2) throw new IllegalStateException("bad"); return i; },
                 i -> i == 2 ? null : i)) {
             Upstream up = new Upstream(1, 2, 3);
@@ -134,7 +137,7 @@ public class RxFragmentsTest {
         out.error = null;
         failed.emitTerminal(out);
         assertNull(out.error);
-        assertSame(TerminalErrors.TERMINATED, failed.get());
+        assertSame(ExceptionHelper.TERMINATED, failed.get());
         assertEquals(1, out.completions);
     }
 
