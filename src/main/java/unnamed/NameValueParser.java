@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
 
 public class NameValueParser {

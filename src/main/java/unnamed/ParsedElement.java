@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.NameValuePair;
+
 /**
  * A header element: a name, a value (may be null) and its parameters.
  */
@@ -9,7 +11,7 @@ public interface ParsedElement {
 
     String getValue();
 
-    wu1[] getParameters();
+    NameValuePair[] getParameters();
 
-    wu1 getParameterByName(String name);
+    NameValuePair getParameterByName(String name);
 }

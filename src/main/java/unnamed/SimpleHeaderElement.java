@@ -1,14 +1,18 @@
 package unnamed;
 
-public class SimpleHeaderElement implements jq0, Cloneable
+import org.apache.http.NameValuePair;
+import org.apache.http.util.Args;
+import org.apache.http.util.LangUtils;
+
+public class SimpleHeaderElement implements ParsedElement, Cloneable
 {
     public final String name;
     public final String value;
-    public final wu1[] parameters;
+    public final NameValuePair[] parameters;
     
-    public SimpleHeaderElement(final String name, final String value, final wu1[] parameters) {
+    public SimpleHeaderElement(final String name, final String value, final NameValuePair[] parameters) {
         super();
-        df0.q(name, "Name");
+        Args.notNull(name, "Name");
         this.name = name;
         this.value = value;
         if (parameters != null) {
@@ -16,7 +20,7 @@ public class SimpleHeaderElement implements jq0, Cloneable
         }
         else {
             // Null parameters become an empty array, so later loops need no null check.
-            this.parameters = new wu1[0];
+            this.parameters = new NameValuePair[0];
         }
     }
     
@@ -31,14 +35,14 @@ public class SimpleHeaderElement implements jq0, Cloneable
     }
     
     @Override
-    public wu1[] getParameters() {
+    public NameValuePair[] getParameters() {
         // Returns a shallow copy, so replacing entries in it leaves this element unchanged.
         return this.parameters.clone();
     }
     
     @Override
-    public wu1 getParameterByName(final String s) {
-        for (final wu1 parameter : this.parameters) {
+    public NameValuePair getParameterByName(final String s) {
+        for (final NameValuePair parameter : this.parameters) {
             // Matching ignores case and the first match wins; no match returns null.
             if (parameter.getName().equalsIgnoreCase(s)) {
                 return parameter;
@@ -54,7 +58,7 @@ public class SimpleHeaderElement implements jq0, Cloneable
         }
         if (o instanceof SimpleHeaderElement) {
             final SimpleHeaderElement headerElement = (SimpleHeaderElement)o;
-            return this.name.equals(headerElement.name) && ae0.i(this.value, headerElement.value) && ae0.j(this.parameters, headerElement.parameters);
+            return this.name.equals(headerElement.name) && LangUtils.equals(this.value, headerElement.value) && LangUtils.equals(this.parameters, headerElement.parameters);
         }
         return false;
     }
@@ -62,9 +66,9 @@ public class SimpleHeaderElement implements jq0, Cloneable
     @Override
     public int hashCode() {
         // The hash starts at 17 and folds in name, value, then each parameter.
-        int hash = ae0.k(ae0.k(17, this.name), this.value);
-        for (final wu1 parameter : this.parameters) {
-            hash = ae0.k(hash, parameter);
+        int hash = LangUtils.hashCode(LangUtils.hashCode(17, this.name), this.value);
+        for (final NameValuePair parameter : this.parameters) {
+            hash = LangUtils.hashCode(hash, parameter);
         }
         return hash;
     }
@@ -79,7 +83,7 @@ public class SimpleHeaderElement implements jq0, Cloneable
             sb.append("=");
             sb.append(this.value);
         }
-        for (final wu1 parameter : this.parameters) {
+        for (final NameValuePair parameter : this.parameters) {
             sb.append("; ");
             sb.append(parameter);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.util.LangUtils;
+
 /**
  * A parsed name with its value (null when the text gave none); printed as "name=value".
  */
@@ -19,17 +22,22 @@ public class SimpleNameValuePair implements NameValuePair {
     }
 
     @Override
+    public String getValue() {
+        return this.value;
+    }
+
+    @Override
     public boolean equals(final Object o) {
         if (!(o instanceof SimpleNameValuePair)) {
             return false;
         }
         final SimpleNameValuePair that = (SimpleNameValuePair) o;
-        return this.name.equals(that.name) && ae0.i(this.value, that.value);
+        return this.name.equals(that.name) && LangUtils.equals(this.value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return ae0.k(ae0.k(17, this.name), this.value);
+        return LangUtils.hashCode(LangUtils.hashCode(17, this.name), this.value);
     }
 
     @Override

@@ -10,6 +10,8 @@ import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
+import org.apache.http.util.Args;
+
 /**
  * TLS socket factory: opens TLS sockets from a JSSE {@link SSLSocketFactory}, connects them with the
  * timeouts the parameters give, and layers TLS over connected plain sockets. The handshake, with the
@@ -30,8 +32,8 @@ public class TlsSocketFactory {
     public Socket connectSocket(final Socket sock, final InetSocketAddress remoteAddress,
             final InetSocketAddress localAddress, final ConnectionParams params)
             throws IOException, UnknownHostException, TimeoutIoException {
-        df0.q(remoteAddress, "Remote address");
-        df0.q(params, "HTTP parameters");
+        Args.notNull(remoteAddress, "Remote address");
+        Args.notNull(params, "HTTP parameters");
         final Socket socket = sock != null ? sock : this.socketFactory.createSocket();
         if (localAddress != null) {
             socket.setReuseAddress(params.getBooleanParameter("http.socket.reuseaddr", false));
@@ -52,7 +54,7 @@ public class TlsSocketFactory {
     }
 
     public boolean isSecure(final Socket sock) throws IllegalArgumentException {
-        df0.q(sock, "Socket");
+        Args.notNull(sock, "Socket");
         return sock instanceof SSLSocket;
     }
 

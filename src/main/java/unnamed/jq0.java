@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A header element, as {@link SimpleHeaderElement} implements it.
- */
-public interface jq0 extends ParsedElement {
-}
