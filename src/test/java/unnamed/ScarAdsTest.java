@@ -64,9 +64,9 @@ public class ScarAdsTest {
         ad.showAd(activity);
         ad.listener.adListener.onAdLoaded();
         ad.listener.adListener.onAdFailedToLoad(3);
-        ScarInterstitialAd2 ad2 = new ScarInterstitialAd2(context, null, new ik2("unit-j"), errors, handler);
-        ad2.a(activity);
-        ad2.scarAdListener.c.onAdClosed();
+        ScarInterstitialAd2 ad2 = new ScarInterstitialAd2(context, null, new AdUnitConfig("unit-j"), errors, handler);
+        ad2.showAd(activity);
+        ad2.scarAdListener.adListener.onAdClosed();
         assertEquals(List.of("error Interstitial ad not loaded: unit-i", "loaded", "failed 3",
                 "error Interstitial ad not loaded: unit-j", "closed"), events);
         assertEquals("unit-i", ad.interstitialAd.getAdUnitId());
