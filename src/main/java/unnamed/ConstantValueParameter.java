@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Named parameter whose value is fixed at construction and may be null.
  */
-public final class ConstantValueParameter extends xb2 implements h21
+public final class ConstantValueParameter extends JavaAnnotationArgument implements JavaLiteralAnnotationArgument
 {
     public final Object value;
     
-    public ConstantValueParameter(final nu1 name, final Object value) {
+    public ConstantValueParameter(final DeclarationName name, final Object value) {
         super(name, null);
         this.value = value;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Collection;
 
-public final class UnsupportedIntrospection extends h71
+public final class UnsupportedIntrospection extends DeclarationContainerImpl
 {
     public static final UnsupportedIntrospection INSTANCE = new UnsupportedIntrospection();
     
     @Override
-    public k42 o(final int n) {
+    public PropertyDescriptor getLocalProperty(final int n) {
         return null;
     }
     
@@ -26,19 +26,19 @@ public final class UnsupportedIntrospection extends h71
     }
     
     @Override
-    public Collection<nm0> n(final nu1 name) {
+    public Collection<FunctionDescriptor> getFunctions(final DeclarationName name) {
         this.unsupported();
         throw null;
     }
     
     @Override
-    public Collection<iu> m() {
+    public Collection<ConstructorDescriptor> getConstructorDescriptors() {
         this.unsupported();
         throw null;
     }
     
     @Override
-    public Collection<k42> r(final nu1 name) {
+    public Collection<PropertyDescriptor> getProperties(final DeclarationName name) {
         this.unsupported();
         throw null;
     }

@@ -50,12 +50,12 @@ class KotlinReflectFragmentsTest {
         var extra: String? = null
         fun setExtra(ext: String, value: String) { extra = "$ext=$value" }
     }
-    private val container = object : h71() {
+    private val container = object : DeclarationContainerImpl() {
         override fun a(): Class<*> = Bean::class.java
-        override fun o(index: Int): k42? = null
-        override fun n(name: nu1?): Collection<nm0> = emptyList()
-        override fun m(): Collection<iu> = emptyList()
-        override fun r(name: nu1?): Collection<k42> = emptyList()
+        override fun getLocalProperty(index: Int): PropertyDescriptor? = null
+        override fun getFunctions(name: DeclarationName?): Collection<FunctionDescriptor> = emptyList()
+        override fun getConstructorDescriptors(): Collection<ConstructorDescriptor> = emptyList()
+        override fun getProperties(name: DeclarationName?): Collection<PropertyDescriptor> = emptyList()
     }
 
     /** A mutable property's setter, built once, sets the value through the class's setter. */
@@ -84,7 +84,7 @@ class KotlinReflectFragmentsTest {
         } catch (e: UnsupportedReflectionError) {
             assertTrue(e.message!!.startsWith("No setter setMissing"))
         }
-        assertNull(UnsupportedIntrospection.INSTANCE.o(0))
+        assertNull(UnsupportedIntrospection.INSTANCE.getLocalProperty(0))
         try {
             UnsupportedIntrospection.INSTANCE.a()
             fail()

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A name (of an annotation argument, function or property).
  */
-public interface nu1 {
+public interface DeclarationName {
 }

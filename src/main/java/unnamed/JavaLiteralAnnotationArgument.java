@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A Java annotation argument holding a literal value.
  */
-public interface h21 {
+public interface JavaLiteralAnnotationArgument {
     Object getValue();
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A constructor descriptor, as declaration containers hand them out.
  */
-public interface iu {
+public interface ConstructorDescriptor {
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * A container of declarations (class or file) introspected by reflection: a() is its Java class;
+ * it looks up its functions and properties by name, its constructors, and a local property by index.
+ */
+public abstract class DeclarationContainerImpl implements PropertyContainer {
+    public abstract PropertyDescriptor getLocalProperty(int index);
+
+    @Override
+    public abstract Class<?> a();
+
+    public abstract Collection<FunctionDescriptor> getFunctions(DeclarationName name);
+
+    public abstract Collection<ConstructorDescriptor> getConstructorDescriptors();
+
+    public abstract Collection<PropertyDescriptor> getProperties(DeclarationName name);
+}
