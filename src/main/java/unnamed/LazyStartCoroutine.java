@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The coroutine block is wrapped in the constructor but only started from X.
+ * The coroutine block is wrapped in the constructor but only started from onLazyStart.
  */
-public final class LazyStartCoroutine<T> extends r20<T>
+public final class LazyStartCoroutine<T> extends StandaloneCoroutine<T>
 {
     public final Continuation<Unit> job;
     
@@ -21,13 +21,13 @@ public final class LazyStartCoroutine<T> extends r20<T>
     }
     
     @Override
-    public void X() {
+    public void onLazyStart() {
         final Continuation<Unit> job = this.job;
         try {
-            j70.b(IntrinsicsKt.intercepted(job), Unit.INSTANCE, null);
+            CancellableResume.resumeCancellableWith(IntrinsicsKt.intercepted(job), Unit.INSTANCE, null);
         }
         catch (Throwable t) {
-            jk.a(this, t);
+            DispatcherFailure.rethrow(this, t);
             throw null;
         }
     }

@@ -151,7 +151,7 @@ class CoroutineFragmentsTest {
             }
         }
         val results = arrayOfNulls<Any>(4)
-        val threads = (0 until 4).map { i -> Thread({ start.await(); results[i] = op.a("x") }, "t$i") }
+        val threads = (0 until 4).map { i -> Thread({ start.await(); results[i] = op.perform("x") }, "t$i") }
         threads.forEach { it.start() }
         start.countDown()
         threads.forEach { it.join() }

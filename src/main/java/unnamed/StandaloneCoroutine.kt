@@ -6,14 +6,14 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * A coroutine started as a child of [parentContext]'s job; when not [active] it waits for start(),
- * which runs [X] first.
+ * which runs [onLazyStart] first.
  */
 @OptIn(InternalCoroutinesApi::class)
-abstract class r20<T>(parentContext: CoroutineContext, active: Boolean) :
+abstract class StandaloneCoroutine<T>(parentContext: CoroutineContext, active: Boolean) :
     AbstractCoroutine<T>(parentContext, true, active) {
 
-    override fun onStart() = X()
+    override fun onStart() = onLazyStart()
 
     /** Runs when a coroutine created inactive is started. */
-    open fun X() {}
+    open fun onLazyStart() {}
 }

@@ -3,10 +3,10 @@ package unnamed
 import kotlin.coroutines.Continuation
 
 /** What a coroutine's start does when its dispatcher fails. */
-object jk {
+object DispatcherFailure {
     /** Completes [completion] with [e] and rethrows it to the starter. */
     @JvmStatic
-    fun a(completion: Continuation<*>, e: Throwable): Nothing {
+    fun rethrow(completion: Continuation<*>, e: Throwable): Nothing {
         completion.resumeWith(Result.failure(e))
         throw e
     }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.Job;
 /**
  * Resuming a continuation cancellably.
  */
-public final class j70 {
+public final class CancellableResume {
 
     /**
      * Resumes continuation with result (a Result's value), unless the job of its context has been
      * cancelled: then it resumes with that cancellation, and onCancellation (if any) is told the
      * result was dropped.
      */
-    public static <T> void b(Continuation<? super T> continuation, Object result, Function1<? super Throwable, ?> onCancellation) {
+    public static <T> void resumeCancellableWith(Continuation<? super T> continuation, Object result, Function1<? super Throwable, ?> onCancellation) {
         Job job = (Job) continuation.getContext().get((CoroutineContext.Key) Job.Key);
         if (job != null && job.isCancelled()) {
             CancellationException cause = job.getCancellationException();
