@@ -4,38 +4,38 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final  class ChannelShutdownTask implements Runnable {
-    public final  dn1.s shutdownTask;
+    public final  ManagedChannel.RealChannel shutdownTask;
 
-    public ChannelShutdownTask(dn1.s task) {
+    public ChannelShutdownTask(ManagedChannel.RealChannel task) {
         this.shutdownTask = task;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        // Clears the reference only while it still holds dn1.m0, and leaves any other value in
-        // place.
-        if (this.shutdownTask.a.get() == dn1.m0) {
-            this.shutdownTask.a.set(null);
+        // Clears the reference only while it still holds ManagedChannel.INITIAL_PENDING_SELECTOR, and
+        // leaves any other value in place.
+        if (this.shutdownTask.configSelector.get() == ManagedChannel.INITIAL_PENDING_SELECTOR) {
+            this.shutdownTask.configSelector.set(null);
         }
-        Collection collection = this.shutdownTask.this$0.C;
+        Collection collection = this.shutdownTask.channel.pendingCalls;
         if (collection != null) {
             // Every pending call is cancelled with the same message.
-            for (dn1.s.e pendingCall : (Collection<dn1.s.e>) collection) {
+            for (ManagedChannel.RealChannel.PendingCall pendingCall : (Collection<ManagedChannel.RealChannel.PendingCall>) collection) {
                 pendingCall.cancel("Channel is forcefully shutdown", null);
             }
         }
-        dn1.w registry = this.shutdownTask.this$0.G;
-        StatusValue statusValue = dn1.i0;
-        registry.a(statusValue);
+        ManagedChannel.UncommittedStreams registry = this.shutdownTask.channel.uncommittedStreams;
+        StatusValue statusValue = ManagedChannel.SHUTDOWN_NOW_STATUS;
+        registry.onShutdownNow(statusValue);
         ArrayList arrayList;
-        // The stream list is copied under the registry.a lock, and f is called outside it, so
+        // The stream list is copied under registry.lock, and cancel is called outside it, so
         // streams are never notified while the lock is held.
-        synchronized (registry.a) {
-            arrayList = new ArrayList<>(registry.b);
+        synchronized (registry.lock) {
+            arrayList = new ArrayList<>(registry.streams);
         }
-        for (ep stream : (ArrayList<ep>) arrayList) {
-            stream.f(statusValue);
+        for (RetriableStream stream : (ArrayList<RetriableStream>) arrayList) {
+            stream.cancel(statusValue);
         }
-        registry.this$0.F.e(statusValue);
+        registry.channel.delayedTransport.shutdownNow(statusValue);
     }
 }

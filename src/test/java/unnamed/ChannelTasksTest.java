@@ -13,23 +13,23 @@ public class ChannelTasksTest {
     /** Forceful shutdown clears the initial selector, cancels waiting calls, then streams, then the transport. */
     @Test public void shutdownNowCancelsEverything() {
         List<Object> seen = new ArrayList<>();
-        dn1 channel = new dn1(status -> seen.add("transport " + status.description));
-        channel.C = Arrays.asList((msg, cause) -> seen.add("call " + msg));
-        channel.G.b.add(status -> seen.add("stream " + status.description));
-        dn1.s selector = new dn1.s(channel);
+        ManagedChannel channel = new ManagedChannel(status -> seen.add("transport " + status.description));
+        channel.pendingCalls = Arrays.asList((msg, cause) -> seen.add("call " + msg));
+        channel.uncommittedStreams.streams.add(status -> seen.add("stream " + status.description));
+        ManagedChannel.RealChannel selector = new ManagedChannel.RealChannel(channel);
 
         new ChannelShutdownTask(selector).run();
 
-        assertNull(selector.a.get());
-        assertSame(dn1.i0, channel.G.c);
+        assertNull(selector.configSelector.get());
+        assertSame(ManagedChannel.SHUTDOWN_NOW_STATUS, channel.uncommittedStreams.shutdownStatus);
         assertEquals(Arrays.asList("call Channel is forcefully shutdown",
                 "stream Channel shutdownNow invoked", "transport Channel shutdownNow invoked"), seen);
 
         Object config = new Object();
-        selector.a.set(config);
-        channel.C = null;
+        selector.configSelector.set(config);
+        channel.pendingCalls = null;
         new ChannelShutdownTask(selector).run();
-        assertSame(config, selector.a.get());
+        assertSame(config, selector.configSelector.get());
     }
 
     /** The close task tells the listener on the options' executor, with empty trailers. */
