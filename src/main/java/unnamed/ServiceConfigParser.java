@@ -8,13 +8,13 @@ import java.util.Map;
 import java.util.Objects;
 
 @VisibleForTesting
-public final class ServiceConfigParser extends qu1.h {
-    public final bb autoLoadBalancerFactory;
+public final class ServiceConfigParser extends NameResolver.ConfigParser {
+    public final AutoConfiguredLoadBalancerFactory autoLoadBalancerFactory;
     public final int maxValue;
     public final int minValue;
     public final boolean enabled;
 
-    public ServiceConfigParser(boolean enabled, int minValue, int maxValue, bb factory) {
+    public ServiceConfigParser(boolean enabled, int minValue, int maxValue, AutoConfiguredLoadBalancerFactory factory) {
         this.enabled = enabled;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -22,34 +22,34 @@ public final class ServiceConfigParser extends qu1.h {
     }
 
     @Override
-    public qu1.c a(Map<String, ?> map) {
+    public NameResolver.ConfigOrError parseServiceConfig(Map<String, ?> map) {
         try {
-            bb factory = this.autoLoadBalancerFactory;
+            AutoConfiguredLoadBalancerFactory factory = this.autoLoadBalancerFactory;
             Objects.requireNonNull(factory);
             Object obj = null;
-            qu1.c cVar = null;
+            NameResolver.ConfigOrError cVar = null;
             try {
-                // A null map or an empty list means no load balancer config, so pn1.a receives
+                // A null map or an empty list means no load balancer config, so ServiceConfig.fromServiceConfig receives
                 // null.
-                List<go2.a> configs = map != null ? go2.d(go2.b(map)) : null;
+                List<ServiceConfigUtil.LbConfig> configs = map != null ? ServiceConfigUtil.unwrapLoadBalancingConfigList(ServiceConfigUtil.getLoadBalancingConfigs(map)) : null;
                 if (configs != null && !configs.isEmpty()) {
-                    cVar = go2.c(configs, factory.a);
+                    cVar = ServiceConfigUtil.selectLbPolicy(configs, factory.availablePolicies);
                 }
             } catch (RuntimeException e) {
-                cVar = new qu1.c(StatusValue.UNKNOWN.withDescription("can't parse load balancer configuration").withCause(e));
+                cVar = new NameResolver.ConfigOrError(StatusValue.UNKNOWN.withDescription("can't parse load balancer configuration").withCause(e));
             }
             if (cVar != null) {
-                StatusValue error = cVar.a;
+                StatusValue error = cVar.error;
                 // A load balancer parse error is returned as it is, and the rest of the config is
                 // not built.
                 if (error != null) {
-                    return new qu1.c(error);
+                    return new NameResolver.ConfigOrError(error);
                 }
-                obj = cVar.b;
+                obj = cVar.config;
             }
-            return new qu1.c(pn1.a(map, this.enabled, this.minValue, this.maxValue, obj));
+            return new NameResolver.ConfigOrError(ServiceConfig.fromServiceConfig(map, this.enabled, this.minValue, this.maxValue, obj));
         } catch (RuntimeException e2) {
-            return new qu1.c(StatusValue.UNKNOWN.withDescription("failed to parse service config").withCause(e2));
+            return new NameResolver.ConfigOrError(StatusValue.UNKNOWN.withDescription("failed to parse service config").withCause(e2));
         }
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class ServiceConfigParserTest {
     private final ServiceConfigParser parser =
-            new ServiceConfigParser(true, 2, 5, new bb(new HashSet<>(Arrays.asList("round_robin"))));
+            new ServiceConfigParser(true, 2, 5, new AutoConfiguredLoadBalancerFactory(new HashSet<>(Arrays.asList("round_robin"))));
 
     private static Map<String, ?> map(Object... kv) {
         Map<String, Object> m = new java.util.LinkedHashMap<>();
@@ -28,22 +28,22 @@ public class ServiceConfigParserTest {
 
     /** The first available policy is chosen and retry attempts are kept within the limits. */
     @Test public void parsesPolicyAndRetryAttempts() {
-        qu1.c result = parser.a(map("loadBalancingConfig",
+        NameResolver.ConfigOrError result = parser.parseServiceConfig(map("loadBalancingConfig",
                 Arrays.asList(map("grpclb", map()), map("round_robin", map("k", 1.0))),
                 "methodConfig", retryConfig(10)));
-        pn1 config = (pn1) result.b;
+        ServiceConfig config = (ServiceConfig) result.config;
         assertEquals("round_robin={k=1.0}", config.loadBalancingConfig.toString());
         assertEquals(Integer.valueOf(5), config.retryAttempts.get("Greeter/Hello"));
 
-        pn1 legacy = (pn1) parser.a(map("loadBalancingPolicy", "ROUND_ROBIN", "methodConfig", retryConfig(1))).b;
+        ServiceConfig legacy = (ServiceConfig) parser.parseServiceConfig(map("loadBalancingPolicy", "ROUND_ROBIN", "methodConfig", retryConfig(1))).config;
         assertEquals("round_robin={}", legacy.loadBalancingConfig.toString());
         assertEquals(Integer.valueOf(2), legacy.retryAttempts.get("Greeter/Hello"));
 
-        ServiceConfigParser noRetry = new ServiceConfigParser(false, 2, 5, new bb(Collections.emptySet()));
-        pn1 plain = (pn1) noRetry.a(map("methodConfig", retryConfig(3))).b;
+        ServiceConfigParser noRetry = new ServiceConfigParser(false, 2, 5, new AutoConfiguredLoadBalancerFactory(Collections.emptySet()));
+        ServiceConfig plain = (ServiceConfig) noRetry.parseServiceConfig(map("methodConfig", retryConfig(3))).config;
         assertNull(plain.loadBalancingConfig);
         assertNull(plain.retryAttempts.get("Greeter/Hello"));
-        assertEquals(Collections.emptyMap(), ((pn1) noRetry.a(null).b).retryAttempts);
+        assertEquals(Collections.emptyMap(), ((ServiceConfig) noRetry.parseServiceConfig(null).config).retryAttempts);
     }
 
     /** Unavailable policies, malformed policy entries and malformed method configs give UNKNOWN errors. */
@@ -58,9 +58,9 @@ public class ServiceConfigParserTest {
     }
 
     private void assertError(String description, Map<String, ?> config) {
-        qu1.c result = parser.a(config);
-        assertNull(result.b);
-        assertEquals("UNKNOWN", result.a.code);
-        assertEquals(description, result.a.description);
+        NameResolver.ConfigOrError result = parser.parseServiceConfig(config);
+        assertNull(result.config);
+        assertEquals("UNKNOWN", result.error.code);
+        assertEquals(description, result.error.description);
     }
 }

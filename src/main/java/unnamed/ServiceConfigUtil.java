@@ -8,26 +8,27 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Reads the load-balancing part of a service config: b lists the raw policy entries, d checks and
- * unwraps them, c picks the first policy the channel can build.
+ * Reads the load-balancing part of a service config: getLoadBalancingConfigs lists the raw policy
+ * entries, unwrapLoadBalancingConfigList checks and unwraps them, selectLbPolicy picks the first
+ * policy the channel can build.
  */
-public final class go2 {
-    private go2() {
+public final class ServiceConfigUtil {
+    private ServiceConfigUtil() {
     }
 
     /** One load-balancing policy choice: its name and its raw config. */
-    public static final class a {
-        public final String a;
-        public final Map<String, ?> b;
+    public static final class LbConfig {
+        public final String policyName;
+        public final Map<String, ?> rawConfig;
 
-        public a(String policyName, Map<String, ?> rawConfig) {
-            this.a = policyName;
-            this.b = rawConfig;
+        public LbConfig(String policyName, Map<String, ?> rawConfig) {
+            this.policyName = policyName;
+            this.rawConfig = rawConfig;
         }
 
         @Override
         public String toString() {
-            return a + "=" + b;
+            return policyName + "=" + rawConfig;
         }
     }
 
@@ -36,7 +37,7 @@ public final class go2 {
      * name as one entry with an empty config. Values of the wrong type throw ClassCastException.
      */
     @SuppressWarnings("unchecked")
-    public static List<Map<String, ?>> b(Map<String, ?> serviceConfig) {
+    public static List<Map<String, ?>> getLoadBalancingConfigs(Map<String, ?> serviceConfig) {
         List<Map<String, ?>> configs = new ArrayList<>();
         List<?> rawList = (List<?>) serviceConfig.get("loadBalancingConfig");
         if (rawList != null) {
@@ -55,29 +56,29 @@ public final class go2 {
 
     /** Each entry must hold exactly one field: the policy name, mapped to its config object. */
     @SuppressWarnings("unchecked")
-    public static List<a> d(List<Map<String, ?>> rawConfigs) {
-        List<a> result = new ArrayList<>();
+    public static List<LbConfig> unwrapLoadBalancingConfigList(List<Map<String, ?>> rawConfigs) {
+        List<LbConfig> result = new ArrayList<>();
         for (Map<String, ?> raw : rawConfigs) {
             if (raw.size() != 1) {
                 throw new IllegalArgumentException("There are " + raw.size()
                         + " fields in a LoadBalancingConfig object. Exactly one is expected. Config=" + raw);
             }
             Map.Entry<String, ?> entry = raw.entrySet().iterator().next();
-            result.add(new a(entry.getKey(), (Map<String, ?>) entry.getValue()));
+            result.add(new LbConfig(entry.getKey(), (Map<String, ?>) entry.getValue()));
         }
         return result;
     }
 
     /** The first config whose policy is available, or an UNKNOWN error naming every policy asked for. */
-    public static qu1.c c(List<a> configs, Set<String> availablePolicies) {
+    public static NameResolver.ConfigOrError selectLbPolicy(List<LbConfig> configs, Set<String> availablePolicies) {
         List<String> policiesTried = new ArrayList<>();
-        for (a config : configs) {
-            if (availablePolicies.contains(config.a)) {
-                return new qu1.c(config);
+        for (LbConfig config : configs) {
+            if (availablePolicies.contains(config.policyName)) {
+                return new NameResolver.ConfigOrError(config);
             }
-            policiesTried.add(config.a);
+            policiesTried.add(config.policyName);
         }
-        return new qu1.c(StatusValue.UNKNOWN.withDescription(
+        return new NameResolver.ConfigOrError(StatusValue.UNKNOWN.withDescription(
                 "None of " + policiesTried + " specified by Service Config are available."));
     }
 }

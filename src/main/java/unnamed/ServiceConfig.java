@@ -9,11 +9,11 @@ import java.util.Map;
  * A parsed service config: the chosen load-balancing config and, per method, how many attempts
  * its retry policy allows. Methods are keyed "service/method", a whole service "service/".
  */
-public final class pn1 {
+public final class ServiceConfig {
     public final Object loadBalancingConfig;
     public final Map<String, Integer> retryAttempts;
 
-    public pn1(Object loadBalancingConfig, Map<String, Integer> retryAttempts) {
+    public ServiceConfig(Object loadBalancingConfig, Map<String, Integer> retryAttempts) {
         this.loadBalancingConfig = loadBalancingConfig;
         this.retryAttempts = retryAttempts;
     }
@@ -25,7 +25,7 @@ public final class pn1 {
      * IllegalArgumentException.
      */
     @SuppressWarnings("unchecked")
-    public static pn1 a(Map<String, ?> serviceConfig, boolean retryEnabled, int minAttempts, int maxAttempts,
+    public static ServiceConfig fromServiceConfig(Map<String, ?> serviceConfig, boolean retryEnabled, int minAttempts, int maxAttempts,
                         Object loadBalancingConfig) {
         Map<String, Integer> retryAttempts = new HashMap<>();
         List<?> methodConfigs = serviceConfig == null ? null : (List<?>) serviceConfig.get("methodConfig");
@@ -53,6 +53,6 @@ public final class pn1 {
                 }
             }
         }
-        return new pn1(loadBalancingConfig, Collections.unmodifiableMap(retryAttempts));
+        return new ServiceConfig(loadBalancingConfig, Collections.unmodifiableMap(retryAttempts));
     }
 }
