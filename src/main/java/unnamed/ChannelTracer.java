@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 public final class ChannelTracer {
    public final ChannelLogId logId;
 
-   public static final Logger logger = Logger.getLogger(wl.class.getName());
+   public static final Logger logger = Logger.getLogger(ChannelLogger.class.getName());
 
    public final Collection<TraceEvent> events;
    public int eventsLogged;

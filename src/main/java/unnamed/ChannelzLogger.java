@@ -6,11 +6,11 @@ import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.logging.Level;
 
-public final class ChannelzLogger extends wl {
+public final class ChannelzLogger extends ChannelLogger {
     public final ChannelTracer tracer;
-    public final a03 time;
+    public final TimeProvider time;
 
-    public ChannelzLogger(ChannelTracer channelTracer, a03 clock) {
+    public ChannelzLogger(ChannelTracer channelTracer, TimeProvider clock) {
         this.tracer = Preconditions.checkNotNull(channelTracer, "tracer");
         this.time = Preconditions.checkNotNull(clock, "time");
     }
@@ -19,7 +19,7 @@ public final class ChannelzLogger extends wl {
      * Errors and warnings map to FINE, INFO to FINER, and everything else to FINEST. All of these
      * sit below the default INFO threshold of java.util.logging.
      */
-    public static Level toJavaLevel(wl.a aVar) {
+    public static Level toJavaLevel(ChannelLogger.ChannelLogLevel aVar) {
         switch (aVar) {
             case ERROR:
             case WARNING:
@@ -32,7 +32,7 @@ public final class ChannelzLogger extends wl {
     }
 
     @Override
-    public void a(wl.a aVar, String str) {
+    public void log(ChannelLogger.ChannelLogLevel aVar, String str) {
         ChannelTracer channelTracer = this.tracer;
         ChannelLogId logId = channelTracer.logId;
         Level javaLevel = toJavaLevel(aVar);
@@ -42,7 +42,7 @@ public final class ChannelzLogger extends wl {
             ChannelTracer.log(logId, javaLevel, str);
         }
         if (isTracingEnabled(aVar)) {
-            if (aVar == wl.a.DEBUG) {
+            if (aVar == ChannelLogger.ChannelLogLevel.DEBUG) {
                 return;
             }
             ChannelTracer channelTracer2 = this.tracer;
@@ -59,7 +59,7 @@ public final class ChannelzLogger extends wl {
                     severity = TraceEvent.EventSeverity.CT_INFO;
                     break;
             }
-            Long timestampNanos = this.time.a();
+            Long timestampNanos = this.time.currentTimeNanos();
             Preconditions.checkNotNull(str, "description");
             Preconditions.checkNotNull(severity, "severity");
             Preconditions.checkNotNull(timestampNanos, "timestampNanos");
@@ -77,7 +77,7 @@ public final class ChannelzLogger extends wl {
     }
 
     @Override
-    public void b(wl.a aVar, String str, Object... objArr) {
+    public void log(ChannelLogger.ChannelLogLevel aVar, String str, Object... objArr) {
         Level javaLevel = toJavaLevel(aVar);
         // The message is formatted only when it will be logged or traced. For example,
         // format("sent {0} bytes", 5) gives "sent 5 bytes".
@@ -86,12 +86,12 @@ public final class ChannelzLogger extends wl {
         } else {
             str = null;
         }
-        a(aVar, str);
+        log(aVar, str);
     }
 
     // Events are recorded only for non-debug levels while the tracer keeps an event collection
-    public final boolean isTracingEnabled(wl.a aVar) {
-        if (aVar != wl.a.DEBUG) {
+    public final boolean isTracingEnabled(ChannelLogger.ChannelLogLevel aVar) {
+        if (aVar != ChannelLogger.ChannelLogLevel.DEBUG) {
             ChannelTracer channelTracer = this.tracer;
             synchronized (channelTracer.lock) {
                 if (channelTracer.events != null) {

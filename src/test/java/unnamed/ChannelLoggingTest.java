@@ -28,10 +28,10 @@ public class ChannelLoggingTest {
     @Test public void logsAndTracesWithinTheBound() {
         ChannelTracer tracer = new ChannelTracer(new ChannelLogId("Channel", 1), 2, 7L, "ch");
         ChannelzLogger logger = new ChannelzLogger(tracer, () -> 42L);
-        logger.a(wl.a.INFO, "up");
-        logger.b(wl.a.WARNING, "sent {0} bytes", 5);
-        logger.a(wl.a.DEBUG, "detail");
-        logger.a(wl.a.ERROR, "down");
+        logger.log(ChannelLogger.ChannelLogLevel.INFO, "up");
+        logger.log(ChannelLogger.ChannelLogLevel.WARNING, "sent {0} bytes", 5);
+        logger.log(ChannelLogger.ChannelLogLevel.DEBUG, "detail");
+        logger.log(ChannelLogger.ChannelLogLevel.ERROR, "down");
 
         List<TraceEvent> kept = new ArrayList<>(tracer.events);
         assertEquals(2, kept.size());
@@ -52,7 +52,7 @@ public class ChannelLoggingTest {
     /** With no retention the tracer keeps nothing but the logger still writes. */
     @Test public void noRetentionStillLogs() {
         ChannelTracer tracer = new ChannelTracer(new ChannelLogId("Channel", 2), 0, 0L, "ch");
-        new ChannelzLogger(tracer, () -> 1L).b(wl.a.INFO, "n={0}", 3);
+        new ChannelzLogger(tracer, () -> 1L).log(ChannelLogger.ChannelLogLevel.INFO, "n={0}", 3);
         assertNull(tracer.events);
         assertEquals("[Channel<2>] n=3", records.get(records.size() - 1).getMessage());
         assertEquals(Level.FINER, records.get(records.size() - 1).getLevel());
