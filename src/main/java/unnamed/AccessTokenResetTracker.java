@@ -22,19 +22,19 @@ public final class AccessTokenResetTracker extends AccessTokenTracker
         // state.
         if (accessToken2 == null) {
             // The suffix wraps at 1000, e.g. 999 becomes 0.
-            oc1.u = (oc1.u + 1) % 1000;
-            context.getSharedPreferences("com.facebook.LikeActionController.CONTROLLER_STORE_KEY", 0).edit().putInt("OBJECT_SUFFIX", oc1.u).apply();
-            oc1.p.clear();
-            final wf0 cache = oc1.o;
-            final File[] listFiles = cache.c_3.listFiles(wf0.b.a);
-            cache.f.set(System.currentTimeMillis());
+            LikeActionController.objectSuffix = (LikeActionController.objectSuffix + 1) % 1000;
+            context.getSharedPreferences("com.facebook.LikeActionController.CONTROLLER_STORE_KEY", 0).edit().putInt("OBJECT_SUFFIX", LikeActionController.objectSuffix).apply();
+            LikeActionController.cache.clear();
+            final FileCache cache = LikeActionController.controllerDiskCache;
+            final File[] listFiles = cache.directory.listFiles(FileCache.BufferFile.EXCLUDE_BUFFER_FILES);
+            cache.lastClearCacheTime.set(System.currentTimeMillis());
             // listFiles returns null if the directory is missing or unreadable; then no cleanup
             // task is queued.
             if (listFiles != null) {
-                FacebookSdk.getExecutor().execute(new xf0(cache, listFiles));
+                FacebookSdk.getExecutor().execute(new FileCacheClearTask(cache, listFiles));
             }
         }
         // The reset broadcast is sent on every token change, not only when it is cleared.
-        oc1.e(null, "com.facebook.sdk.LikeActionController.DID_RESET", null);
+        LikeActionController.broadcastAction(null, "com.facebook.sdk.LikeActionController.DID_RESET", null);
     }
 }

@@ -68,18 +68,18 @@ public class FacebookPiecesTest {
             @Override public void onReceive(Context c, Intent intent) { received.add(intent.getAction()); }
         }, new IntentFilter("com.facebook.sdk.LikeActionController.DID_RESET"));
         AccessTokenResetTracker tracker = new AccessTokenResetTracker();
-        oc1.u = 999;
-        File cached = new File(oc1.o.c_3, "controller1");
-        File buffer = new File(oc1.o.c_3, "buffer1");
+        LikeActionController.objectSuffix = 999;
+        File cached = new File(LikeActionController.controllerDiskCache.directory, "controller1");
+        File buffer = new File(LikeActionController.controllerDiskCache.directory, "buffer1");
         assertTrue(cached.createNewFile() && buffer.createNewFile());
-        oc1.p.put("id", new oc1());
+        LikeActionController.cache.put("id", new LikeActionController());
 
         tracker.onCurrentAccessTokenChanged(null, null);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(0, oc1.u);
+        assertEquals(0, LikeActionController.objectSuffix);
         assertEquals(0, context.getSharedPreferences("com.facebook.LikeActionController.CONTROLLER_STORE_KEY", 0).getInt("OBJECT_SUFFIX", -1));
-        assertTrue(oc1.p.isEmpty());
+        assertTrue(LikeActionController.cache.isEmpty());
         assertFalse(cached.exists());
         assertTrue(buffer.exists());
         assertEquals(List.of("com.facebook.sdk.LikeActionController.DID_RESET"), received);

@@ -3,13 +3,13 @@ package unnamed;
 import java.io.File;
 
 /**
- * Clears a wf0 cache: deletes the given files of it.
+ * Clears a FileCache: deletes the given files of it.
  */
-public class xf0 implements Runnable {
-    private final wf0 cache;
+public class FileCacheClearTask implements Runnable {
+    private final FileCache cache;
     private final File[] files;
 
-    public xf0(wf0 cache, File[] files) {
+    public FileCacheClearTask(FileCache cache, File[] files) {
         this.cache = cache;
         this.files = files;
     }
