@@ -15,7 +15,7 @@ public final class Duration implements Comparable
     
     static {
         Companion = new Companion(null);
-        final int ignored = v90.a;
+        final int ignored = DurationStatic.value;
         INFINITE = Long.MAX_VALUE;
         NEG_INFINITE = -9223372036854775805L;
     }

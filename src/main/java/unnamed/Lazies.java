@@ -3,19 +3,19 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * Each Holder class is loaded only when its provider's call() first touches it, so every rl2
- * instance is built on first use and not when Lazies loads.
+ * Each Holder class is loaded only when its provider's call() first touches it, so every
+ * SharedService instance is built on first use and not when Lazies loads.
  */
 public final class Lazies {
-    public static final rl2 sharedInstance = LazyHelper.create(new As2Provider());
+    public static final SharedService sharedInstance = LazyHelper.create(new As2Provider());
 
     static {
         // Only the result for sharedInstance is kept; the other three lazy values are created and
         // then discarded.
         LazyHelper.create(new CsProvider());
         LazyHelper.create(new T01Provider());
-        k03 firstRef = k03.a;
-        k03 secondRef = k03.a;
+        EagerInstance firstRef = EagerInstance.INSTANCE;
+        EagerInstance secondRef = EagerInstance.INSTANCE;
         LazyHelper.create(new TvProvider());
     }
 
@@ -48,18 +48,18 @@ public final class Lazies {
     }
 
     public static final class As2Holder {
-        public static final rl2 instance = new as2();
+        public static final SharedService instance = new FirstSharedService();
     }
 
     public static final class CsHolder {
-        public static final rl2 instance = new cs();
+        public static final SharedService instance = new SecondSharedService();
     }
 
     public static final class T01Holder {
-        public static final rl2 instance = new t01();
+        public static final SharedService instance = new ThirdSharedService();
     }
 
     public static final class TvHolder {
-        public static final rl2 instance = new tv1();
+        public static final SharedService instance = new FourthSharedService();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * An rl2 made lazily: the callable runs on the first get() only, and every get() gives its
- * result.
+ * A SharedService made lazily: the callable runs on the first get() only, and every get() gives
+ * its result.
  */
-public final class LazyHelper implements rl2 {
+public final class LazyHelper implements SharedService {
     private Callable<?> provider;
     private Object value;
 
@@ -14,7 +14,7 @@ public final class LazyHelper implements rl2 {
         this.provider = provider;
     }
 
-    public static rl2 create(Callable<?> provider) {
+    public static SharedService create(Callable<?> provider) {
         return new LazyHelper(provider);
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 @Deprecated
 public class LegacyConfigHolder
 {
-    public final tu config;
+    public final LegacyConfig config;
     
-    public LegacyConfigHolder(final tu config) {
+    public LegacyConfigHolder(final LegacyConfig config) {
         super();
         this.config = config;
     }

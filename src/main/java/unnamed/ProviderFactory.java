@@ -4,7 +4,7 @@ package unnamed;
  * Two overloads of resolve, chosen by the type of request passed in.
  */
 public interface ProviderFactory {
-    fl0 resolve(final lh request, final boolean flag);
+    FirstResult resolve(final FirstRequest request, final boolean flag);
     
-    el0 resolve(final mh request, final boolean flag);
+    SecondResult resolve(final SecondRequest request, final boolean flag);
 }

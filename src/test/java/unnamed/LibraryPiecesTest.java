@@ -106,7 +106,7 @@ public class LibraryPiecesTest {
     @Test
     public void lazySharedInstance() {
         LazyHelper lazy = (LazyHelper) Lazies.sharedInstance;
-        assertTrue(lazy.get() instanceof as2);
+        assertTrue(lazy.get() instanceof FirstSharedService);
         assertSame(lazy.get(), lazy.get());
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The configuration that {@link LegacyConfigHolder} holds; nothing reads members of it.
  */
-public interface tu {
+public interface LegacyConfig {
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that ProviderFactory resolves to a FirstResult.
+ */
+public interface FirstRequest {
+}

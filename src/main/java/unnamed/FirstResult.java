@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ProviderFactory.resolve gives for a FirstRequest.
+ */
+public interface FirstResult {
+}

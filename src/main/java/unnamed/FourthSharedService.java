@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One kind of SharedService that Lazies builds on first use.
+ */
+public class FourthSharedService implements SharedService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that ProviderFactory resolves to a SecondResult.
+ */
+public interface SecondRequest {
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * One kind of rl2 that Lazies builds on first use.
- */
-public class as2 implements rl2 {
-}
