@@ -9,6 +9,7 @@ import co.solvaza.sonoscontroller.management.SetupBannerAds
 import co.solvaza.sonoscontroller.management.UpdatePlayList
 import co.solvaza.sonoscontroller.objects.MediaItem
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_list_music.*
 import unnamed.AddAllClickListener
@@ -19,7 +20,6 @@ import unnamed.EventBus
 import unnamed.Logger2
 import unnamed.MediaItemAdapter
 import unnamed.SubscriptionMaps
-import unnamed.UiSchedulers
 
 @AndroidEntryPoint
 class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
@@ -108,7 +108,7 @@ class ListMyMusicFragment : Hilt_ListMyMusicFragment(){
         EventBus.tracking[trackingKey()]?.add(
             EventBus.publisher
                 .ofType(SetupBannerAds::class.java)
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     updateBanner()
                 }

@@ -13,6 +13,7 @@ import co.solvaza.sonoscontroller.management.UpdatePlayingFile
 import co.solvaza.sonoscontroller.objects.MediaItem
 import co.solvaza.sonoscontroller.objects.RecordedFile
 import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_list_recorded_file.*
 import unnamed.AdsManager
@@ -20,7 +21,6 @@ import unnamed.BannerCallback
 import unnamed.EventBus
 import unnamed.MySharePreference
 import unnamed.RecordedFileAdapter
-import unnamed.UiSchedulers
 import unnamed.addTracking
 import unnamed.logDebug
 
@@ -151,7 +151,7 @@ class ListRecordedFilesFragment :
         // Both subscriptions are stored under this screen's tracking key on the event bus.
         EventBus.tracking[trackingKey()]?.add(
             EventBus.publisher.ofType(PlayFinish::class.java)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     when (event.status) {
                         PlayFinish.Status.SCAN_FINISH -> {
@@ -170,7 +170,7 @@ class ListRecordedFilesFragment :
         "Rxbus, New event listener: ${trackingKey()}".logDebug()
         EventBus.tracking[trackingKey()]?.add(
             EventBus.publisher.ofType(SetupBannerAds::class.java)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Rebuilding is safe to repeat because setupBanner clears linearBanner before
                     // loading again.
