@@ -18,6 +18,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AppStartupHandler extends Lambda implements Function3 {
@@ -59,17 +60,17 @@ public final class AppStartupHandler extends Lambda implements Function3 {
             final SharedPreferences preferences = AppHelper.prefs(prefsStore.context);
             final ClassRef valueType = ClassRefs.of(Boolean.class);
             Object storedValue;
-            if (KotlinIntrinsics.areEqual(valueType, ClassRefs.of(int.class))) {
+            if (Intrinsics.areEqual(valueType, ClassRefs.of(int.class))) {
                 storedValue = IntPrefs.read((Integer) defaultValue, preferences, "LOG_FIRST_OPEN");
-            } else if (KotlinIntrinsics.areEqual(valueType, ClassRefs.of(long.class))) {
+            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(long.class))) {
                 storedValue = LongPrefs.read((Long) defaultValue, preferences, "LOG_FIRST_OPEN");
-            } else if (KotlinIntrinsics.areEqual(valueType, ClassRefs.of(boolean.class))) {
+            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(boolean.class))) {
                 storedValue = preferences.getBoolean("LOG_FIRST_OPEN", false);
-            } else if (KotlinIntrinsics.areEqual(valueType, ClassRefs.of(String.class))) {
+            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(String.class))) {
                 storedValue = preferences.getString("LOG_FIRST_OPEN", (String) defaultValue);
-            } else if (KotlinIntrinsics.areEqual(valueType, ClassRefs.of(float.class))) {
+            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(float.class))) {
                 storedValue = FloatPrefs.read((Float) defaultValue, preferences, "LOG_FIRST_OPEN");
-            } else if (KotlinIntrinsics.areEqual(valueType, ClassRefs.of(Set.class))) {
+            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(Set.class))) {
                 storedValue = preferences.getStringSet("LOG_FIRST_OPEN", null);
             } else {
                 storedValue = defaultValue;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link MemberScope} composed as a combination of multiple ones.
@@ -31,8 +32,8 @@ public final class ChainedMemberScope implements MemberScope {
 
     @Override
     public ClassifierDescriptor getClassifier(FunctionName name, NoLookupLocation location) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         ClassifierDescriptor classifierDescriptor = null;
         // A non-pending classifier from the earliest scope wins at once. A pending one is kept
         // only as a fallback, and the first one found is used.
@@ -53,8 +54,8 @@ public final class ChainedMemberScope implements MemberScope {
 
     @Override
     public Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super FunctionName, Boolean> nameFilter) {
-        KotlinIntrinsics.checkNotNullParameter(kindFilter, "kindFilter");
-        KotlinIntrinsics.checkNotNullParameter(nameFilter, "nameFilter");
+        Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
+        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         // With zero scopes the shared empty collection is returned. With one scope its result is
@@ -76,8 +77,8 @@ public final class ChainedMemberScope implements MemberScope {
 
     @Override
     public Collection<FunctionDescriptor> getFunctions(FunctionName name, NoLookupLocation location) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         if (length == 0) {
@@ -106,8 +107,8 @@ public final class ChainedMemberScope implements MemberScope {
 
     @Override
     public Collection<PropertyDescriptor> getProperties(FunctionName name, NoLookupLocation location) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         if (length == 0) {
@@ -138,7 +139,7 @@ public final class ChainedMemberScope implements MemberScope {
     }
 
     public static final MemberScope create(String debugName, Iterable iterable) {
-        KotlinIntrinsics.checkNotNullParameter(debugName, "debugName");
+        Intrinsics.checkNotNullParameter(debugName, "debugName");
         ListBuilder list = new ListBuilder<>();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -148,7 +149,7 @@ public final class ChainedMemberScope implements MemberScope {
             if (memberScope != MemberScope.Empty.EMPTY) {
                 if (memberScope instanceof ChainedMemberScope) {
                     MemberScope[] memberScopeArr = ((ChainedMemberScope) memberScope).scopes;
-                    KotlinIntrinsics.checkNotNullParameter(memberScopeArr, "elements");
+                    Intrinsics.checkNotNullParameter(memberScopeArr, "elements");
                     list.addAll(ArrayUtils.asList(memberScopeArr));
                 } else {
                     list.add(memberScope);

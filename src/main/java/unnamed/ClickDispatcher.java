@@ -14,6 +14,8 @@ import co.solvaza.sonoscontroller.views.popup.RatePopUpFragment;
 
 import com.ironsource.sdk.mediation.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two fragments. kind selects the branch, and fragment must match it or
  * the cast in onClick fails.
@@ -35,50 +37,50 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 MyMusicFragment myMusicFragment = (MyMusicFragment) this.fragment;
                 int flag = MyMusicFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkNotNullParameter(myMusicFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myMusicFragment, "this$0");
                 // The collapse event is posted before the expanded header views are restored.
                 RxBus.INSTANCE.post(new CollapseMiniController());
                 View closeButton = myMusicFragment.closeBtn;
                 // Each view field is checked before use. An unset one throws
                 // UninitializedPropertyAccessException naming the property.
                 if (closeButton == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("closeBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("closeBtn");
                     throw null;
                 }
                 // Close button shown, collapse button hidden, title reset to the my-music text.
                 closeButton.setVisibility(View.VISIBLE);
                 View collapseButton = myMusicFragment.collapseBtn;
                 if (collapseButton == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("collapseBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("collapseBtn");
                     throw null;
                 }
                 collapseButton.setVisibility(View.GONE);
                 TextView titleText = myMusicFragment.titleView;
                 if (titleText == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("titlePlayTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("titlePlayTxt");
                     throw null;
                 }
                 titleText.setText(myMusicFragment.requireContext().getText(co.solvaza.sonoscontroller.R.string.my_music));
                 ViewGroup parentView = myMusicFragment.miniControllerLayout;
                 if (parentView == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
                 Context parentContext = myMusicFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(parentContext, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(parentContext, "this.requireContext()");
                 // Both containers get the same bg_controller drawable, fetched separately for each
                 // view.
                 parentView.setBackground(ContextCompat.getDrawable(parentContext, co.solvaza.sonoscontroller.R.drawable.bg_controller));
                 ViewGroup headerContainer = myMusicFragment.playlistLayout;
                 if (headerContainer == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("headerContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("headerContainer");
                     throw null;
                 }
                 Context headerContext = myMusicFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(headerContext, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(headerContext, "this.requireContext()");
                 headerContainer.setBackground(ContextCompat.getDrawable(headerContext, co.solvaza.sonoscontroller.R.drawable.bg_controller));
                 Context separatorContext = myMusicFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(separatorContext, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(separatorContext, "this.requireContext()");
                 Number separatorColor = LimitDialogs.resolveColor(separatorContext, com.rey.material.R.color.mdtp_accent_color);
                 // A colour that does not resolve comes back null, and the separator keeps its
                 // current colour.
@@ -86,13 +88,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int intValue = separatorColor.intValue();
                     View separatorView = myMusicFragment.contentView;
                     if (separatorView == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("seperateView");
+                        Intrinsics.throwUninitializedPropertyAccessException("seperateView");
                         throw null;
                     }
                     separatorView.setBackgroundColor(intValue);
                 }
                 Context titleContext = myMusicFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(titleContext, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(titleContext, "this.requireContext()");
                 Number titleColor = LimitDialogs.resolveColor(titleContext, R.color.black);
                 // The same holds for the title: no resolved colour leaves its text colour
                 // unchanged.
@@ -102,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (titleTextView != null) {
                         titleTextView.setTextColor(textColor);
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("titlePlayTxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("titlePlayTxt");
                         throw null;
                     }
                 }
@@ -111,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Every kind other than 0 lands here.
                 RatePopUpFragment ratePopUpFragment = (RatePopUpFragment) this.fragment;
                 int index = RatePopUpFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(ratePopUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ratePopUpFragment, "this$0");
 
                 RatePopUpFragment.Listener listener = ratePopUpFragment.getListener();
                 if (listener != null) {

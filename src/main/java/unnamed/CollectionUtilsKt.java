@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 import org.apache.http.params.HttpParams;
@@ -60,25 +61,25 @@ public class CollectionUtilsKt {
     }
 
     public static final IntRange getIndices(Collection<?> collection) {
-        KotlinIntrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // An empty collection yields 0..-1, an empty range.
         return new IntRange(0, collection.size() - 1);
     }
 
     public static final <T> int getLastIndex(List<? extends T> list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Returns -1 for an empty list.
         return list.size() - 1;
     }
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        KotlinIntrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> listOfElements(T... elements) {
-        KotlinIntrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Zero elements share EMPTY_LIST instead of wrapping an empty array.
         return elements.length > 0 ? ArrayUtils.asList(elements) : CollectionsUtils.EMPTY_LIST;
     }
@@ -88,7 +89,7 @@ public class CollectionUtilsKt {
     }
 
     public static final <T> List<T> arrayListOf(T... elements) {
-        KotlinIntrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Always a new mutable ArrayList, even for zero elements, so callers may add to it.
         return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayAsCollection(elements, true));
     }

@@ -21,6 +21,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class CommonUtils {
     // Logs a task event as "<queue name> <padded message>: <task name>".
     public static final void logWithTag(QueuedTask record, WorkQueue tag, String msg) {
@@ -127,7 +129,7 @@ public class CommonUtils {
     }
 
     public static final Descriptor findDescriptor(DescriptorMap map, Key key) {
-        KotlinIntrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         DescriptorMap.Entry entry = map.lookup(key);
 
         return entry != null ? entry.getDescriptor() : null;
@@ -175,7 +177,7 @@ public class CommonUtils {
     }
 
     public static final Type2 unwrapDelegate(Type2 type) {
-        KotlinIntrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         if (!(type instanceof DelegatingType)) {
             return null;
         } else {
@@ -225,8 +227,8 @@ public class CommonUtils {
     }
 
     public static final TypeWrapper withOrigin(TypeWrapper type, Type2 origin) {
-        KotlinIntrinsics.checkNotNullParameter(type, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         // Only the delegate of origin is attached. If origin is not a DelegatingType, the origin
         // becomes null and type comes back with its delegating wrappers stripped and no origin.
         return replaceOrigin(type, unwrapDelegate(origin));
@@ -385,8 +387,8 @@ public class CommonUtils {
     }
 
     public static final Class<?> loadClassOrNull(ClassLoader loader, String fqName) {
-        KotlinIntrinsics.checkNotNullParameter(loader, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(loader, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         Class<?> result = null;
 
         try {
@@ -414,13 +416,13 @@ public class CommonUtils {
     }
 
     public static final TypeWrapper replaceOrigin(TypeWrapper type, Type2 origin) {
-        KotlinIntrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
 
         // Delegating wrappers are peeled first so origins never nest. An origin that is null or
         // equal to the type leaves the type unchanged.
         if (type instanceof DelegatingType) {
             return replaceOrigin(((DelegatingType) type).getOrigin(), origin);
-        } else if (origin != null && !KotlinIntrinsics.areEqual(origin, type)) {
+        } else if (origin != null && !Intrinsics.areEqual(origin, type)) {
             if (type instanceof SimpleType) {
                 return new SimpleTypeWithOrigin((SimpleType) type, origin);
             } else if (type instanceof FlexibleType) {
@@ -511,12 +513,12 @@ public class CommonUtils {
             adx = null;
         }
 
-        KotlinIntrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         AnalyticsHelper fb = AnalyticsHelper.instance;
         if (fb != null) {
             String params = new EventNameBuilder().getEventType();
-            KotlinIntrinsics.checkNotNullParameter(params, "event");
+            Intrinsics.checkNotNullParameter(params, "event");
 
             if (adx != null) {
                 // Converts micros to currency units: 2_500 micros is 0.0025.
@@ -531,17 +533,17 @@ public class CommonUtils {
                 SharedPreferences prefs = AppHelper.getPreferences(it.context);
                 ClassRef valueClass = ClassRefs.of(Float.class);
                 Object getter;
-                if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(int.class))) {
+                if (Intrinsics.areEqual(valueClass, ClassRefs.of(int.class))) {
                     getter = IntPrefs.getInt((Integer) defaultValue, prefs, KEY);
-                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(long.class))) {
+                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(long.class))) {
                     getter = LongPrefs.getLong((Long) defaultValue, prefs, KEY);
-                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(boolean.class))) {
+                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(boolean.class))) {
                     getter = prefs.getBoolean(KEY, (Boolean) defaultValue);
-                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(String.class))) {
+                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(String.class))) {
                     getter = prefs.getString(KEY, (String) defaultValue);
-                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(float.class))) {
+                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(float.class))) {
                     getter = FloatPrefs.getFloat(DEFAULT, prefs, KEY);
-                } else if (KotlinIntrinsics.areEqual(valueClass, ClassRefs.of(Set.class))) {
+                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(Set.class))) {
                     getter = prefs.getStringSet(KEY, null);
                 } else {
                     getter = DEFAULT;
@@ -562,11 +564,11 @@ public class CommonUtils {
 
                 if (revenue + cp >= fb.revenueThreshold) {
                     String currencyCode = adx.getCurrencyCode();
-                    KotlinIntrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
+                    Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
 
                     // USD totals go straight to Firebase Analytics; other currencies are tracked
                     // as a RevenueEvent.
-                    if (KotlinIntrinsics.areEqual(currencyCode, "USD")) {
+                    if (Intrinsics.areEqual(currencyCode, "USD")) {
                         Bundle bundle = BundleHelper.bundleOf("currency", currencyCode);
                         bundle.putDouble("value", revenue2);
                         fb.firebaseAnalytics.logEvent(params, bundle);
@@ -580,7 +582,7 @@ public class CommonUtils {
                 }
             }
 
-            KotlinIntrinsics.checkNotNullParameter(new EventNameBuilder().getEventType(), "event");
+            Intrinsics.checkNotNullParameter(new EventNameBuilder().getEventType(), "event");
         }
 
         AdjustTracker ta = AdjustTracker.instance;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ConstantValues {
@@ -28,9 +29,9 @@ public final class ConstantValues {
             @Override
             public Object invoke(Object o) {
                 ModuleDescriptor module = (ModuleDescriptor) o;
-                KotlinIntrinsics.checkNotNullParameter(module, "module");
+                Intrinsics.checkNotNullParameter(module, "module");
                 KotlinType kotlinType = module.getBuiltIns().getPrimitiveArrayKotlinType(primitiveType);
-                KotlinIntrinsics.checkNotNullExpressionValue(kotlinType, "module.builtIns.getPrimi\u2026KotlinType(componentType)");
+                Intrinsics.checkNotNullExpressionValue(kotlinType, "module.builtIns.getPrimi\u2026KotlinType(componentType)");
                 return kotlinType;
             }
 
@@ -74,7 +75,7 @@ public final class ConstantValues {
             // list, one element gives a singleton, and longer arrays give a boxed ArrayList. For
             // example, {1, 2} becomes [1, 2], and createArrayValue converts each element again.
             byte[] bytes = (byte[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(bytes, "<this>");
+            Intrinsics.checkNotNullParameter(bytes, "<this>");
             int length = bytes.length;
             if (length != 0) {
                 if (length != 1) {
@@ -94,7 +95,7 @@ public final class ConstantValues {
         } else if ((obj instanceof short[])) {
             // Same shape as the byte[] branch, with element type SHORT.
             short[] shorts = (short[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(shorts, "<this>");
+            Intrinsics.checkNotNullParameter(shorts, "<this>");
             int length = shorts.length;
             if (length != 0) {
                 if (length != 1) {
@@ -114,7 +115,7 @@ public final class ConstantValues {
         } else if ((obj instanceof int[])) {
             // Same shape as the byte[] branch, with element type INT.
             int[] ints = (int[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(ints, "<this>");
+            Intrinsics.checkNotNullParameter(ints, "<this>");
             int length = ints.length;
             if (length != 0) {
                 if (length != 1) {
@@ -134,7 +135,7 @@ public final class ConstantValues {
         } else if ((obj instanceof long[])) {
             // Same shape as the byte[] branch, with element type LONG.
             long[] longs = (long[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(longs, "<this>");
+            Intrinsics.checkNotNullParameter(longs, "<this>");
             int length = longs.length;
             if (length != 0) {
                 if (length != 1) {
@@ -154,7 +155,7 @@ public final class ConstantValues {
         } else if ((obj instanceof char[])) {
             // Same shape as the byte[] branch, with element type CHAR.
             char[] chars = (char[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(chars, "<this>");
+            Intrinsics.checkNotNullParameter(chars, "<this>");
             int length = chars.length;
             if (length != 0) {
                 if (length != 1) {
@@ -174,7 +175,7 @@ public final class ConstantValues {
         } else if ((obj instanceof float[])) {
             // Same shape as the byte[] branch, with element type FLOAT.
             float[] floats = (float[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(floats, "<this>");
+            Intrinsics.checkNotNullParameter(floats, "<this>");
             int length = floats.length;
             if (length != 0) {
                 if (length != 1) {
@@ -194,7 +195,7 @@ public final class ConstantValues {
         } else if ((obj instanceof double[])) {
             // Same shape as the byte[] branch, with element type DOUBLE.
             double[] doubles = (double[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(doubles, "<this>");
+            Intrinsics.checkNotNullParameter(doubles, "<this>");
             int length = doubles.length;
             if (length != 0) {
                 if (length != 1) {
@@ -214,7 +215,7 @@ public final class ConstantValues {
         } else if ((obj instanceof boolean[])) {
             // Same shape as the byte[] branch, with element type BOOLEAN.
             boolean[] booleans = (boolean[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(booleans, "<this>");
+            Intrinsics.checkNotNullParameter(booleans, "<this>");
             int length = booleans.length;
             if (length != 0) {
                 if (length != 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resolves an annotation to its class and a class to its qualified name.
  */
@@ -11,13 +13,13 @@ public final class DescriptorHelper {
      * The class the annotation's type is built on, or null when the type is not built on a class.
      */
     public static Annotations getAnnotationClass(AnnotationDescriptor annotationDescriptor) {
-        KotlinIntrinsics.checkNotNullParameter(annotationDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(annotationDescriptor, "<this>");
         ClassifierDescriptor classifier = annotationDescriptor.getType().getDeclarationDescriptor();
         return classifier instanceof Annotations ? (Annotations) classifier : null;
     }
 
     public static QualifiedName getQualifiedName(Annotations annotationClass) {
-        KotlinIntrinsics.checkNotNullParameter(annotationClass, "<this>");
+        Intrinsics.checkNotNullParameter(annotationClass, "<this>");
         return annotationClass.getQualifiedName();
     }
 }

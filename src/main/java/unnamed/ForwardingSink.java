@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okio.Buffer;
 import okio.Sink;
 import okio.Timeout;
@@ -16,14 +18,14 @@ public abstract class ForwardingSink implements Sink {
     public final Sink delegate;
 
     public ForwardingSink(Sink sink) {
-        KotlinIntrinsics.checkNotNullParameter(sink, "delegate");
+        Intrinsics.checkNotNullParameter(sink, "delegate");
         this.delegate = sink;
     }
 
     @Override
     public void write(Buffer buffer, long byteCount) throws IOException {
         // Only the buffer is null-checked; byteCount is passed to the delegate as is.
-        KotlinIntrinsics.checkNotNullParameter(buffer, "source");
+        Intrinsics.checkNotNullParameter(buffer, "source");
         this.delegate.write(buffer, byteCount);
     }
 

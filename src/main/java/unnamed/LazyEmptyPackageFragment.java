@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily computed annotations that are never reported as empty.
@@ -12,7 +13,7 @@ public final class LazyEmptyPackageFragment extends LazyAnnotations {
     public LazyEmptyPackageFragment(StorageManager storageManager, Function0<? extends List<? extends AnnotationDescriptor>> computation) {
         super(storageManager, computation);
         // storageManager reaches super before this null check runs.
-        KotlinIntrinsics.checkNotNullParameter(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class MusicSelectionSync extends Lambda<Unit> implements Function0<Unit> {
@@ -36,7 +37,7 @@ public final class MusicSelectionSync extends Lambda<Unit> implements Function0<
                 }
                 String name = it.next().getName();
                 MediaItem mediaItem = this.fragment.currentMediaItem;
-                if (KotlinIntrinsics.areEqual(name, mediaItem != null ? mediaItem.getName() : null)) {
+                if (Intrinsics.areEqual(name, mediaItem != null ? mediaItem.getName() : null)) {
                     break;
                 }
                 i2++;
@@ -45,7 +46,7 @@ public final class MusicSelectionSync extends Lambda<Unit> implements Function0<
             // Cleared before postPlayingFile, so the posted playback flag is always false.
             mainMyMusicFragment2.isUpdatingPlayback = false;
             MediaItem mediaItem2 = mainMyMusicFragment2.currentMediaItem;
-            KotlinIntrinsics.checkNotNull(mediaItem2);
+            Intrinsics.checkNotNull(mediaItem2);
             mediaItem2.setPlay(false);
             MainMyMusicFragment mainMyMusicFragment3 = this.fragment;
             mainMyMusicFragment3.postPlayingFile(mainMyMusicFragment3.currentMediaItem, null, true, mainMyMusicFragment3.isUpdatingPlayback, mainMyMusicFragment3.hasMultipleItems, mainMyMusicFragment3.isMusicPaused);
@@ -64,7 +65,7 @@ public final class MusicSelectionSync extends Lambda<Unit> implements Function0<
                 }
                 File file = it2.next().getFile();
                 RecordedFile recordedFile = this.fragment.currentRecordedFile;
-                if (KotlinIntrinsics.areEqual(file, recordedFile != null ? recordedFile.getFile() : null)) {
+                if (Intrinsics.areEqual(file, recordedFile != null ? recordedFile.getFile() : null)) {
                     i = i3;
                     break;
                 }
@@ -73,7 +74,7 @@ public final class MusicSelectionSync extends Lambda<Unit> implements Function0<
             MainMyMusicFragment mainMyMusicFragment5 = this.fragment;
             mainMyMusicFragment5.isUpdatingPlayback = false;
             RecordedFile recordedFile2 = mainMyMusicFragment5.currentRecordedFile;
-            KotlinIntrinsics.checkNotNull(recordedFile2);
+            Intrinsics.checkNotNull(recordedFile2);
             recordedFile2.setPlay(false);
             MainMyMusicFragment mainMyMusicFragment6 = this.fragment;
             mainMyMusicFragment6.postPlayingFile(null, mainMyMusicFragment6.currentRecordedFile, false, mainMyMusicFragment6.isUpdatingPlayback, mainMyMusicFragment6.hasMultipleItems, mainMyMusicFragment6.isMusicPaused);

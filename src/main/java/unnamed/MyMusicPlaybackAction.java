@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -35,7 +36,7 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
             // not enabled. When it is refused, the limit dialog shows and playback is unchanged.
             if (fragment.isMusicMode && !fragment.getAppManager().isPremium() && fragment.getDeviceManager().currentDevice != null && !fragment.getQuotaManager().isAllowed("daily_limit_music_cast")) {
                 Context context = fragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
                 LimitDialogs.INSTANCE.show(fragment.requireActivity(), fragment.getEventTrackingManager(), MediaType.Music, false);
             } else {
                 boolean isMusicMode = fragment.isMusicMode;
@@ -52,8 +53,8 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     while (musicIterator.hasNext()) {
                         String name = musicIterator.next().getName();
                         MediaItem music = fragment.currentMediaItem;
-                        KotlinIntrinsics.checkNotNull(music);
-                        if (KotlinIntrinsics.areEqual(name, music.getName())) {
+                        Intrinsics.checkNotNull(music);
+                        if (Intrinsics.areEqual(name, music.getName())) {
                             currentIndex = position;
                             break;
                         }
@@ -61,7 +62,7 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     }
                     // If no name matched, currentIndex is still -1 and subList throws.
                     Iterable precedingItems = musicList.subList(0, currentIndex);
-                    KotlinIntrinsics.checkNotNullExpressionValue(precedingItems, "myMusicList.subList(\n   \u2026t.name == music!!.name })");
+                    Intrinsics.checkNotNullExpressionValue(precedingItems, "myMusicList.subList(\n   \u2026t.name == music!!.name })");
                     ArrayList addedItems = new ArrayList<>();
                     for (Object element : precedingItems) {
                         if (((MediaItem) element).isAdded()) {
@@ -85,18 +86,18 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                         }
                         fragment.myMusicList.get(index).setPlay(true);
                         MediaItem mediaItem = fragment.currentMediaItem;
-                        KotlinIntrinsics.checkNotNull(mediaItem);
+                        Intrinsics.checkNotNull(mediaItem);
                         mediaItem.setPlay(true);
                         MediaItem currentPlayingItem = fragment.currentMediaItem;
                         boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
                         ArrayList<MediaItem> arrayList = fragment.myMusicList;
-                        KotlinIntrinsics.checkNotNull(currentPlayingItem);
+                        Intrinsics.checkNotNull(currentPlayingItem);
                         // Next and previous availability are computed against the newly chosen
                         // item.
                         boolean hasNext = fragment.hasNextMusic(arrayList, currentPlayingItem);
                         ArrayList<MediaItem> arrayList2 = fragment.myMusicList;
                         MediaItem mediaItem2 = fragment.currentMediaItem;
-                        KotlinIntrinsics.checkNotNull(mediaItem2);
+                        Intrinsics.checkNotNull(mediaItem2);
                         // Music mode passes the item with a null file and true.
                         fragment.postPlayingFile(currentPlayingItem, null, true, isUpdatingPlayback, hasNext, fragment.hasPreviousMusic(arrayList2, mediaItem2));
                         fragment.postMusicPlayList(fragment.myMusicList);
@@ -110,8 +111,8 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     while (recordIterator.hasNext()) {
                         String name = recordIterator.next().getFile().getName();
                         RecordedFile record = fragment.currentRecordedFile;
-                        KotlinIntrinsics.checkNotNull(record);
-                        if (KotlinIntrinsics.areEqual(name, record.getFile().getName())) {
+                        Intrinsics.checkNotNull(record);
+                        if (Intrinsics.areEqual(name, record.getFile().getName())) {
                             currentIndex = position;
                             break;
                         }
@@ -119,7 +120,7 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     }
                     // An unmatched file leaves currentIndex at -1, so subList throws.
                     Iterable precedingFiles = recordList.subList(0, currentIndex);
-                    KotlinIntrinsics.checkNotNullExpressionValue(precedingFiles, "myRecordedFilesList.subL\u2026 == record!!.file.name })");
+                    Intrinsics.checkNotNullExpressionValue(precedingFiles, "myRecordedFilesList.subL\u2026 == record!!.file.name })");
                     ArrayList addedFiles = new ArrayList<>();
                     for (Object element : precedingFiles) {
                         if (((RecordedFile) element).isAdded()) {
@@ -139,16 +140,16 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                         }
                         fragment.myRecordedFilesList.get(index2).setPlay(true);
                         RecordedFile recordedFile = fragment.currentRecordedFile;
-                        KotlinIntrinsics.checkNotNull(recordedFile);
+                        Intrinsics.checkNotNull(recordedFile);
                         recordedFile.setPlay(true);
                         RecordedFile currentPlayingFile = fragment.currentRecordedFile;
                         boolean isUpdatingPlayback = fragment.isUpdatingPlayback;
                         ArrayList<RecordedFile> arrayList3 = fragment.myRecordedFilesList;
-                        KotlinIntrinsics.checkNotNull(currentPlayingFile);
+                        Intrinsics.checkNotNull(currentPlayingFile);
                         boolean hasNext2 = fragment.hasNextRecord(arrayList3, currentPlayingFile);
                         ArrayList<RecordedFile> arrayList4 = fragment.myRecordedFilesList;
                         RecordedFile recordedFile3 = fragment.currentRecordedFile;
-                        KotlinIntrinsics.checkNotNull(recordedFile3);
+                        Intrinsics.checkNotNull(recordedFile3);
                         // Record mode passes a null item with the file and false.
                         fragment.postPlayingFile(null, currentPlayingFile, false, isUpdatingPlayback, hasNext2, fragment.hasPreviousRecord(arrayList4, recordedFile3));
                         fragment.postRecordPlayList(fragment.myRecordedFilesList);

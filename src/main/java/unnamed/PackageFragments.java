@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Package fragment helpers.
  */
@@ -14,8 +16,8 @@ public final class PackageFragments {
      * The provider's fragments of the package, in the provider's order, as a new ArrayList.
      */
     public static List<PackageFragment> getPackageFragments(PackageFragmentProvider provider, FqName fqName) {
-        KotlinIntrinsics.checkNotNullParameter(provider, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(provider, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         return new ArrayList<>(provider.getPackageFragments(fqName));
     }
 }

@@ -17,6 +17,7 @@ import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PlaybackHandler extends Lambda<Unit> implements Function1<Object, Unit> {
@@ -42,7 +43,7 @@ public final class PlaybackHandler extends Lambda<Unit> implements Function1<Obj
             final Iterator<RecordedFile> iterator = this.fragment.getViewModel().recordedFiles.iterator();
             int position = 0;
             while (iterator.hasNext()) {
-                if (KotlinIntrinsics.areEqual(iterator.next().getFile().getName(), it.getRecord().getFile().getName())) {
+                if (Intrinsics.areEqual(iterator.next().getFile().getName(), it.getRecord().getFile().getName())) {
                     index = position;
                     break;
                 }
@@ -64,7 +65,7 @@ public final class PlaybackHandler extends Lambda<Unit> implements Function1<Obj
             int position = 0;
             while (iterator.hasNext()) {
                 // Songs are matched by name; with duplicate names only the first is updated.
-                if (KotlinIntrinsics.areEqual(iterator.next().getName(), it.getMusic().getName())) {
+                if (Intrinsics.areEqual(iterator.next().getName(), it.getMusic().getName())) {
                     index = position;
                     break;
                 }
@@ -74,7 +75,7 @@ public final class PlaybackHandler extends Lambda<Unit> implements Function1<Obj
                 final AnalyticsHelper eventTrackingManager = this.fragment.eventTrackingManager;
                 // eventTrackingManager and ratingManager must be set before a song is played.
                 if (eventTrackingManager == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 eventTrackingManager.track(new MusicSongsEvent());
@@ -86,7 +87,7 @@ public final class PlaybackHandler extends Lambda<Unit> implements Function1<Obj
                 final MyMusicFragment fragment = this.fragment;
                 final RatingManager ratingManager = fragment.ratingManager;
                 if (ratingManager == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ratingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingManager");
                     throw null;
                 }
                 final FragmentActivity activity = fragment.requireActivity();

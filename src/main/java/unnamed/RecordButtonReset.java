@@ -9,6 +9,7 @@ import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class RecordButtonReset extends Lambda implements Function0 {
@@ -33,13 +34,13 @@ public final class RecordButtonReset extends Lambda implements Function0 {
             // An uninitialised recordBtn throws UninitializedPropertyAccessException rather than
             // being skipped.
             if (appCompatImageButton == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("recordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("recordBtn");
                 throw null;
             }
             DrawableUtil.setDrawable(recorder, "this.requireContext()", 2131231217, appCompatImageButton);
             TextView textView = recorder.titleTxt;
             if (textView == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
                 throw null;
             }
             textView.setText(recorder.getText(2131952086));

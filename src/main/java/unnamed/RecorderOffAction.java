@@ -12,6 +12,7 @@ import com.visualizer.amplitude.AudioRecordView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -38,44 +39,44 @@ public final  class RecorderOffAction extends Lambda implements Function1 {
             if (appCompatImageButton == null) {
                 // An unset view throws at its check, so widgets updated earlier in this block stay
                 // changed.
-                KotlinIntrinsics.throwUninitialized("recordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("recordBtn");
                 throw null;
             }
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231217, appCompatImageButton);
             TextView textView = recorderFragment.titleTxt;
             if (textView == null) {
-                KotlinIntrinsics.throwUninitialized("titleRecordTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
                 throw null;
             }
             textView.setText(recorderFragment.getText(2131952086));
             TextView textView2 = recorderFragment.timerTxt;
             if (textView2 == null) {
-                KotlinIntrinsics.throwUninitialized("ellapseTimeTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("ellapseTimeTxt");
                 throw null;
             }
             textView2.setText("00:00:00");
             ImageButton imageButton = recorderFragment.replayBtn;
             if (imageButton == null) {
-                KotlinIntrinsics.throwUninitialized("replayBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("replayBtn");
                 throw null;
             }
             // Replay becomes available and stop does not.
             imageButton.setEnabled(true);
             AppCompatImageButton appCompatImageButton2 = recorderFragment.replayBtn;
             if (appCompatImageButton2 == null) {
-                KotlinIntrinsics.throwUninitialized("replayBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("replayBtn");
                 throw null;
             }
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231212, appCompatImageButton2);
             ImageButton imageButton2 = recorderFragment.stopRecordBtn;
             if (imageButton2 == null) {
-                KotlinIntrinsics.throwUninitialized("stopRecordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("stopRecordBtn");
                 throw null;
             }
             imageButton2.setEnabled(false);
             AppCompatImageButton appCompatImageButton3 = recorderFragment.stopRecordBtn;
             if (appCompatImageButton3 == null) {
-                KotlinIntrinsics.throwUninitialized("stopRecordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("stopRecordBtn");
                 throw null;
             }
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", 2131231218, appCompatImageButton3);
@@ -83,7 +84,7 @@ public final  class RecorderOffAction extends Lambda implements Function1 {
             recorderFragment.recordStatus = RecordStatus.STOP;
             AudioRecordView audioRecordView = recorderFragment.audioRecordView;
             if (audioRecordView == null) {
-                KotlinIntrinsics.throwUninitialized("visualizeRecordView");
+                Intrinsics.throwUninitializedPropertyAccessException("visualizeRecordView");
                 throw null;
             }
             // f is zeroed and h and g are cleared before invalidate, so the next draw shows the

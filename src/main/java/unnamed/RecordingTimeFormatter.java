@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Formats an elapsed time in milliseconds and pushes it to whichever of the two fragments is
  * visible.
@@ -32,7 +34,7 @@ public final class RecordingTimeFormatter extends Lambda<Unit> implements Functi
         // Millis to hh:mm:ss, e.g. 3,725,000 becomes "01:02:05". Hours are not wrapped, so 100
         // hours prints "100".
         String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(longValue)), Long.valueOf(timeUnit.toMinutes(longValue) % 60), Long.valueOf(timeUnit.toSeconds(longValue) % 60)}, 3));
-        KotlinIntrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         Fragment fragment = activity.liveMicroFragment;
         if (fragment != null && fragment.isVisible()) {
             LiveMicroFragment liveMicroView = activity.liveMicroFragment;

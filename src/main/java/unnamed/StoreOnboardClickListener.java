@@ -4,6 +4,8 @@ import android.view.View;
 
 import co.solvaza.sonoscontroller.views.onboarding.store_may.StoreInOnboardMayFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any click completes onboarding on the held fragment. The clicked view is ignored.
  */
@@ -18,7 +20,7 @@ public final class StoreOnboardClickListener implements View.OnClickListener {
         StoreInOnboardMayFragment onboardFragment = this.fragment;
         int defaultIndex = StoreInOnboardMayFragment.DEFAULT_INDEX;
         // Throws if the fragment is null before onboarding is touched.
-        KotlinIntrinsics.checkNotNullParameter(onboardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(onboardFragment, "this$0");
         onboardFragment.completeOnboarding();
     }
 
