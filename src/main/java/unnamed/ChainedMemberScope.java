@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ public final class ChainedMemberScope implements MemberScope {
         // With zero scopes the shared empty collection is returned. With one scope its result is
         // returned directly, without copying.
         if (length == 0) {
-            return CollectionsUtils.EMPTY;
+            return CollectionsKt.emptyList();
         }
         if (length == 1) {
             return memberScopeArr[0].getContributedDescriptors(kindFilter, nameFilter);
@@ -72,7 +73,7 @@ public final class ChainedMemberScope implements MemberScope {
             collection = CommonUtils.concat(collection, memberScope.getContributedDescriptors(kindFilter, nameFilter));
         }
         // Stays null only if the loop adds nothing, in which case an empty collection is returned.
-        return collection != null ? collection : EmptyCollection.EMPTY;
+        return collection != null ? collection : CollectionsKt.emptyList();
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class ChainedMemberScope implements MemberScope {
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         if (length == 0) {
-            return CollectionsUtils.EMPTY;
+            return CollectionsKt.emptyList();
         }
         if (length == 1) {
             return memberScopeArr[0].getFunctions(name, location);
@@ -91,7 +92,7 @@ public final class ChainedMemberScope implements MemberScope {
         for (MemberScope memberScope : memberScopeArr) {
             collection = CommonUtils.concat(collection, memberScope.getFunctions(name, location));
         }
-        return collection != null ? collection : EmptyCollection.EMPTY;
+        return collection != null ? collection : CollectionsKt.emptyList();
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class ChainedMemberScope implements MemberScope {
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         if (length == 0) {
-            return CollectionsUtils.EMPTY;
+            return CollectionsKt.emptyList();
         }
         if (length == 1) {
             return memberScopeArr[0].getProperties(name, location);
@@ -121,7 +122,7 @@ public final class ChainedMemberScope implements MemberScope {
         for (MemberScope memberScope : memberScopeArr) {
             collection = CommonUtils.concat(collection, memberScope.getProperties(name, location));
         }
-        return collection != null ? collection : EmptyCollection.EMPTY;
+        return collection != null ? collection : CollectionsKt.emptyList();
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -81,11 +82,11 @@ public class CollectionUtilsKt {
     public static final <T> List<T> listOfElements(T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // Zero elements share EMPTY_LIST instead of wrapping an empty array.
-        return elements.length > 0 ? ArrayUtils.asList(elements) : CollectionsUtils.EMPTY_LIST;
+        return elements.length > 0 ? ArrayUtils.asList(elements) : CollectionsKt.emptyList();
     }
 
     public static final <T> List<T> listOfNotNull(T element) {
-        return element != null ? singletonListOf(element) : CollectionsUtils.EMPTY_LIST;
+        return element != null ? singletonListOf(element) : CollectionsKt.emptyList();
     }
 
     public static final <T> List<T> arrayListOf(T... elements) {
@@ -100,7 +101,7 @@ public class CollectionUtilsKt {
         int size = list.size();
         // Size 0 gives the shared empty list and size 1 a singleton copy. Larger lists are
         // returned unchanged.
-        return size != 0 ? size != 1 ? list : singletonListOf(list.get(0)) : CollectionsUtils.EMPTY_LIST;
+        return size != 0 ? size != 1 ? list : singletonListOf(list.get(0)) : CollectionsKt.emptyList();
     }
 
     public static final void throwCountOverflow() {

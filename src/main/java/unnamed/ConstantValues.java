@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -89,7 +90,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(bytes[0]);
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.BYTE);
         } else if ((obj instanceof short[])) {
@@ -109,7 +110,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Short.valueOf(shorts[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.SHORT);
         } else if ((obj instanceof int[])) {
@@ -129,7 +130,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Integer.valueOf(ints[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.INT);
         } else if ((obj instanceof long[])) {
@@ -149,7 +150,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Long.valueOf(longs[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.LONG);
         } else if ((obj instanceof char[])) {
@@ -169,7 +170,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Character.valueOf(chars[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.CHAR);
         } else if ((obj instanceof float[])) {
@@ -189,7 +190,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Float.valueOf(floats[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.FLOAT);
         } else if ((obj instanceof double[])) {
@@ -209,7 +210,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Double.valueOf(doubles[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.DOUBLE);
         } else if ((obj instanceof boolean[])) {
@@ -229,7 +230,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Boolean.valueOf(booleans[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.BOOLEAN);
         } else if (obj == null) {

@@ -4,6 +4,8 @@ import co.solvaza.library.objects.MyPair;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Remote config keys paired with the default each falls back to; the first element is the key and
  * getSecond() holds the default. Defaults are boxed as String, Integer, Long or Boolean, and
@@ -100,7 +102,7 @@ public final class RemoteConfigDefaults {
          benefits = Logger2.mapToList(Logger2.parseJsonArray((String)directStoreBenefitList.getSecond()), JsonElementToStringMapper.INSTANCE);
       } catch (Exception e) {
          Logger2.logException(e);
-         benefits = CollectionsUtils.EMPTY_LIST;
+         benefits = CollectionsKt.emptyList();
       }
 
       return benefits;

@@ -23,9 +23,9 @@ class StdlibFragmentsTest {
     /** The list helpers build the lists Kotlin's listOf family promises. */
     @Test
     fun listHelpers() {
-        assertSame(CollectionsUtils.EMPTY_LIST, CollectionUtilsKt.listOfElements<String>())
+        assertSame(emptyList<String>(), CollectionUtilsKt.listOfElements<String>())
         assertEquals(listOf("a", "b"), CollectionUtilsKt.listOfElements("a", "b"))
-        assertSame(CollectionsUtils.EMPTY_LIST, CollectionUtilsKt.listOfNotNull<String>(null))
+        assertSame(emptyList<String>(), CollectionUtilsKt.listOfNotNull<String>(null))
         assertEquals(listOf("a"), CollectionUtilsKt.listOfNotNull("a"))
         val array = arrayOf("a")
         val copy = CollectionUtilsKt.arrayListOf(*array)
@@ -33,7 +33,7 @@ class StdlibFragmentsTest {
         assertEquals(listOf("a", "b"), copy)
         assertEquals("a", array.single())
         CollectionUtilsKt.arrayListOf<String>().add("x")
-        assertSame(CollectionsUtils.EMPTY_LIST, CollectionUtilsKt.optimizeReadOnlyList(ArrayList<String>()))
+        assertSame(emptyList<String>(), CollectionUtilsKt.optimizeReadOnlyList(ArrayList<String>()))
         val two = listOf(1, 2)
         assertSame(two, CollectionUtilsKt.optimizeReadOnlyList(two))
         assertEquals(listOf(1), CollectionUtilsKt.optimizeReadOnlyList(mutableListOf(1)))
