@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +20,7 @@ public final class AdInterstitialImpression extends AnalyticsEvent {
     public final Map<String, String> extraInfo;
 
     public AdInterstitialImpression(@NotNull String adsCondition, @NotNull Map<String, String> extraInfo) {
-        super("ad_inter_impr", MapOperations.plus(SingletonMaps.mapOf(new ConfigPair<String, String>("ads_condition", adsCondition)), extraInfo), null, null, null, null, null, null, null, 508,
+        super("ad_inter_impr", MapsKt.plus(SingletonMaps.mapOf(new ConfigPair<String, String>("ads_condition", adsCondition)), extraInfo), null, null, null, null, null, null, null, 508,
                 null);
         Intrinsics.checkNotNullParameter(adsCondition, "adsCondition");
         Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Array helpers.
  */
@@ -13,6 +15,6 @@ public final class ArrayFunctions {
      * The array's elements as a list backed by the array.
      */
     public static <T> List<T> toList(T[] array) {
-        return ArrayUtils.asList(array);
+        return ArraysKt.asList(array);
     }
 }

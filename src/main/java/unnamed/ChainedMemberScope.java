@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -101,7 +102,7 @@ public final class ChainedMemberScope implements MemberScope {
         // LinkedHashSet keeps names in first-seen scope order and drops duplicates across scopes.
         LinkedHashSet<FunctionName> set = new LinkedHashSet<>();
         for (MemberScope memberScope : memberScopeArr) {
-            ListUtils.addAll(set, memberScope.getFunctionNames());
+            CollectionsKt.addAll(set, memberScope.getFunctionNames());
         }
         return set;
     }
@@ -130,7 +131,7 @@ public final class ChainedMemberScope implements MemberScope {
         MemberScope[] memberScopeArr = this.scopes;
         LinkedHashSet<FunctionName> set = new LinkedHashSet<>();
         for (MemberScope memberScope : memberScopeArr) {
-            ListUtils.addAll(set, memberScope.getVariableNames());
+            CollectionsKt.addAll(set, memberScope.getVariableNames());
         }
         return set;
     }
@@ -151,7 +152,7 @@ public final class ChainedMemberScope implements MemberScope {
                 if (memberScope instanceof ChainedMemberScope) {
                     MemberScope[] memberScopeArr = ((ChainedMemberScope) memberScope).scopes;
                     Intrinsics.checkNotNullParameter(memberScopeArr, "elements");
-                    list.addAll(ArrayUtils.asList(memberScopeArr));
+                    list.addAll(ArraysKt.asList(memberScopeArr));
                 } else {
                     list.add(memberScope);
                 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +83,7 @@ public class CollectionUtilsKt {
     public static final <T> List<T> listOfElements(T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // Zero elements share EMPTY_LIST instead of wrapping an empty array.
-        return elements.length > 0 ? ArrayUtils.asList(elements) : CollectionsKt.emptyList();
+        return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
     public static final <T> List<T> listOfNotNull(T element) {

@@ -77,7 +77,7 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     // list.
                     if (index >= 0 && index < fragment.myMusicList.size()) {
                         Iterable musicItems = fragment.myMusicList;
-                        ArrayList results = new ArrayList<>(IterableUtils.collectionSizeOrDefault(musicItems, 10));
+                        ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(musicItems, 10));
                         // All play flags are cleared first so that only the chosen item stays
                         // marked.
                         for (MediaItem item : (Iterable<MediaItem>) musicItems) {
@@ -133,7 +133,7 @@ public final class MyMusicPlaybackAction extends Lambda<Unit> implements Functio
                     int index2 = CollectionsKt.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
                     if (index2 >= 0 && index2 < fragment.myRecordedFilesList.size()) {
                         Iterable recordItems = fragment.myRecordedFilesList;
-                        ArrayList results = new ArrayList<>(IterableUtils.collectionSizeOrDefault(recordItems, 10));
+                        ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recordItems, 10));
                         for (RecordedFile file : (Iterable<RecordedFile>) recordItems) {
                             file.setPlay(false);
                             results.add(Unit.INSTANCE);
