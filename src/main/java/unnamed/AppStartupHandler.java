@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class AppStartupHandler extends Lambda implements Function3 {
     public final BaseApplication application;
@@ -58,19 +60,19 @@ public final class AppStartupHandler extends Lambda implements Function3 {
             final PrefsStore prefsStore = this.application.getAppComponent();
             final Object defaultValue = Boolean.FALSE;
             final SharedPreferences preferences = AppHelper.prefs(prefsStore.context);
-            final ClassRef valueType = ClassRefs.of(Boolean.class);
+            final KClass valueType = Reflection.getOrCreateKotlinClass(Boolean.class);
             Object storedValue;
-            if (Intrinsics.areEqual(valueType, ClassRefs.of(int.class))) {
+            if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(int.class))) {
                 storedValue = IntPrefs.read((Integer) defaultValue, preferences, "LOG_FIRST_OPEN");
-            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(long.class))) {
+            } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(long.class))) {
                 storedValue = LongPrefs.read((Long) defaultValue, preferences, "LOG_FIRST_OPEN");
-            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(boolean.class))) {
+            } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 storedValue = preferences.getBoolean("LOG_FIRST_OPEN", false);
-            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(String.class))) {
+            } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(String.class))) {
                 storedValue = preferences.getString("LOG_FIRST_OPEN", (String) defaultValue);
-            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(float.class))) {
+            } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(float.class))) {
                 storedValue = FloatPrefs.read((Float) defaultValue, preferences, "LOG_FIRST_OPEN");
-            } else if (Intrinsics.areEqual(valueType, ClassRefs.of(Set.class))) {
+            } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(Set.class))) {
                 storedValue = preferences.getStringSet("LOG_FIRST_OPEN", null);
             } else {
                 storedValue = defaultValue;

@@ -22,6 +22,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class CommonUtils {
     // Logs a task event as "<queue name> <padded message>: <task name>".
@@ -531,19 +533,19 @@ public class CommonUtils {
 
                 float revenue;
                 SharedPreferences prefs = AppHelper.getPreferences(it.context);
-                ClassRef valueClass = ClassRefs.of(Float.class);
+                KClass valueClass = Reflection.getOrCreateKotlinClass(Float.class);
                 Object getter;
-                if (Intrinsics.areEqual(valueClass, ClassRefs.of(int.class))) {
+                if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(int.class))) {
                     getter = IntPrefs.getInt((Integer) defaultValue, prefs, KEY);
-                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(long.class))) {
+                } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(long.class))) {
                     getter = LongPrefs.getLong((Long) defaultValue, prefs, KEY);
-                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(boolean.class))) {
+                } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(boolean.class))) {
                     getter = prefs.getBoolean(KEY, (Boolean) defaultValue);
-                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(String.class))) {
+                } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(String.class))) {
                     getter = prefs.getString(KEY, (String) defaultValue);
-                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(float.class))) {
+                } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(float.class))) {
                     getter = FloatPrefs.getFloat(DEFAULT, prefs, KEY);
-                } else if (Intrinsics.areEqual(valueClass, ClassRefs.of(Set.class))) {
+                } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Set.class))) {
                     getter = prefs.getStringSet(KEY, null);
                 } else {
                     getter = DEFAULT;

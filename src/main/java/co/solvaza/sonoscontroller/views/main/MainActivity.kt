@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.net.toUri
 import androidx.databinding.ViewDataBinding
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
@@ -54,7 +55,6 @@ import unnamed.DeviceClickCallback
 import unnamed.DeviceManager
 import unnamed.DevicesChangedCallback
 import unnamed.DisconnectedCallback
-import unnamed.FileUris
 import unnamed.AnalyticsHelper
 import unnamed.InstallClickCallback
 import unnamed.LimitDialogs
@@ -413,7 +413,7 @@ class MainActivity : Hilt_MainActivity() {
         fun openRecordedFile(activity: MainActivity, index: Int, action: () -> Unit) {
             // index must be within recordedFiles.
             val file = activity.recordedFiles[index]
-            val uri = FileUris.toUri(file.file)
+            val uri = file.file.toUri()
             Checks.checkUri(
                 activity, uri, PlayRecordedFileCallback(
                     activity,
