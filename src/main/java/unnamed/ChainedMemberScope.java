@@ -5,7 +5,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link MemberScope} composed as a combination of multiple ones.
@@ -30,8 +34,8 @@ public final class ChainedMemberScope implements MemberScope {
 
     @Override
     public ClassifierDescriptor getClassifier(FunctionName name, NoLookupLocation location) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         ClassifierDescriptor classifierDescriptor = null;
         // A non-pending classifier from the earliest scope wins at once. A pending one is kept
         // only as a fallback, and the first one found is used.
@@ -51,15 +55,15 @@ public final class ChainedMemberScope implements MemberScope {
     }
 
     @Override
-    public Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Callback1<? super FunctionName, Boolean> nameFilter) {
-        KotlinIntrinsics.checkNotNullParameter(kindFilter, "kindFilter");
-        KotlinIntrinsics.checkNotNullParameter(nameFilter, "nameFilter");
+    public Collection<VariableDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super FunctionName, Boolean> nameFilter) {
+        Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
+        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         // With zero scopes the shared empty collection is returned. With one scope its result is
         // returned directly, without copying.
         if (length == 0) {
-            return CollectionsUtils.EMPTY;
+            return CollectionsKt.emptyList();
         }
         if (length == 1) {
             return memberScopeArr[0].getContributedDescriptors(kindFilter, nameFilter);
@@ -70,17 +74,17 @@ public final class ChainedMemberScope implements MemberScope {
             collection = CommonUtils.concat(collection, memberScope.getContributedDescriptors(kindFilter, nameFilter));
         }
         // Stays null only if the loop adds nothing, in which case an empty collection is returned.
-        return collection != null ? collection : EmptyCollection.EMPTY;
+        return collection != null ? collection : CollectionsKt.emptyList();
     }
 
     @Override
     public Collection<FunctionDescriptor> getFunctions(FunctionName name, NoLookupLocation location) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         if (length == 0) {
-            return CollectionsUtils.EMPTY;
+            return CollectionsKt.emptyList();
         }
         if (length == 1) {
             return memberScopeArr[0].getFunctions(name, location);
@@ -89,7 +93,7 @@ public final class ChainedMemberScope implements MemberScope {
         for (MemberScope memberScope : memberScopeArr) {
             collection = CommonUtils.concat(collection, memberScope.getFunctions(name, location));
         }
-        return collection != null ? collection : EmptyCollection.EMPTY;
+        return collection != null ? collection : CollectionsKt.emptyList();
     }
 
     @Override
@@ -98,19 +102,19 @@ public final class ChainedMemberScope implements MemberScope {
         // LinkedHashSet keeps names in first-seen scope order and drops duplicates across scopes.
         LinkedHashSet<FunctionName> set = new LinkedHashSet<>();
         for (MemberScope memberScope : memberScopeArr) {
-            ListUtils.addAll(set, memberScope.getFunctionNames());
+            CollectionsKt.addAll(set, memberScope.getFunctionNames());
         }
         return set;
     }
 
     @Override
     public Collection<PropertyDescriptor> getProperties(FunctionName name, NoLookupLocation location) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         MemberScope[] memberScopeArr = this.scopes;
         int length = memberScopeArr.length;
         if (length == 0) {
-            return CollectionsUtils.EMPTY;
+            return CollectionsKt.emptyList();
         }
         if (length == 1) {
             return memberScopeArr[0].getProperties(name, location);
@@ -119,7 +123,7 @@ public final class ChainedMemberScope implements MemberScope {
         for (MemberScope memberScope : memberScopeArr) {
             collection = CommonUtils.concat(collection, memberScope.getProperties(name, location));
         }
-        return collection != null ? collection : EmptyCollection.EMPTY;
+        return collection != null ? collection : CollectionsKt.emptyList();
     }
 
     @Override
@@ -127,7 +131,7 @@ public final class ChainedMemberScope implements MemberScope {
         MemberScope[] memberScopeArr = this.scopes;
         LinkedHashSet<FunctionName> set = new LinkedHashSet<>();
         for (MemberScope memberScope : memberScopeArr) {
-            ListUtils.addAll(set, memberScope.getVariableNames());
+            CollectionsKt.addAll(set, memberScope.getVariableNames());
         }
         return set;
     }
@@ -137,7 +141,7 @@ public final class ChainedMemberScope implements MemberScope {
     }
 
     public static final MemberScope create(String debugName, Iterable iterable) {
-        KotlinIntrinsics.checkNotNullParameter(debugName, "debugName");
+        Intrinsics.checkNotNullParameter(debugName, "debugName");
         ListBuilder list = new ListBuilder<>();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -147,8 +151,8 @@ public final class ChainedMemberScope implements MemberScope {
             if (memberScope != MemberScope.Empty.EMPTY) {
                 if (memberScope instanceof ChainedMemberScope) {
                     MemberScope[] memberScopeArr = ((ChainedMemberScope) memberScope).scopes;
-                    KotlinIntrinsics.checkNotNullParameter(memberScopeArr, "elements");
-                    list.addAll(ArrayUtils.asList(memberScopeArr));
+                    Intrinsics.checkNotNullParameter(memberScopeArr, "elements");
+                    list.addAll(ArraysKt.asList(memberScopeArr));
                 } else {
                     list.add(memberScope);
                 }

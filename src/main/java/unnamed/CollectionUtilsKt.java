@@ -5,6 +5,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 import org.apache.http.params.HttpParams;
@@ -16,7 +20,7 @@ public class CollectionUtilsKt {
      * Writes one element. A given transform always wins. Otherwise null and CharSequence go in as
      * they are, a Character as a single char, and anything else via String.valueOf.
      */
-    public static final void appendElement(Appendable appendable, Object obj, Callback1 transform) throws IOException {
+    public static final void appendElement(Appendable appendable, Object obj, Function1 transform) throws IOException {
         if (transform != null) {
             appendable.append((CharSequence) transform.invoke(obj));
         } else if (obj == null || obj instanceof CharSequence) {
@@ -59,35 +63,35 @@ public class CollectionUtilsKt {
     }
 
     public static final IntRange getIndices(Collection<?> collection) {
-        KotlinIntrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // An empty collection yields 0..-1, an empty range.
         return new IntRange(0, collection.size() - 1);
     }
 
     public static final <T> int getLastIndex(List<? extends T> list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Returns -1 for an empty list.
         return list.size() - 1;
     }
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        KotlinIntrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> listOfElements(T... elements) {
-        KotlinIntrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Zero elements share EMPTY_LIST instead of wrapping an empty array.
-        return elements.length > 0 ? ArrayUtils.asList(elements) : CollectionsUtils.EMPTY_LIST;
+        return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
     public static final <T> List<T> listOfNotNull(T element) {
-        return element != null ? singletonListOf(element) : CollectionsUtils.EMPTY_LIST;
+        return element != null ? singletonListOf(element) : CollectionsKt.emptyList();
     }
 
     public static final <T> List<T> arrayListOf(T... elements) {
-        KotlinIntrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Always a new mutable ArrayList, even for zero elements, so callers may add to it.
         return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayAsCollection(elements, true));
     }
@@ -98,7 +102,7 @@ public class CollectionUtilsKt {
         int size = list.size();
         // Size 0 gives the shared empty list and size 1 a singleton copy. Larger lists are
         // returned unchanged.
-        return size != 0 ? size != 1 ? list : singletonListOf(list.get(0)) : CollectionsUtils.EMPTY_LIST;
+        return size != 0 ? size != 1 ? list : singletonListOf(list.get(0)) : CollectionsKt.emptyList();
     }
 
     public static final void throwCountOverflow() {

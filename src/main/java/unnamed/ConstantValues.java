@@ -3,6 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ConstantValues {
 
     /**
@@ -10,7 +15,7 @@ public final class ConstantValues {
      * becomes NullConstant and is kept.
      */
     public static final ArrayValue createArrayValue(List list, PrimitiveType primitiveType) {
-        Iterable elements = CollectionUtils.toList(list);
+        Iterable elements = CollectionsKt.toMutableList(list);
         ArrayList arrayList = new ArrayList();
         for (Object obj : elements) {
             ConstantValue constantValue = toConstantValue(obj);
@@ -21,13 +26,13 @@ public final class ConstantValues {
 
         // Captures primitiveType. The array type is resolved only when a module is supplied, from
         // that module's built-ins.
-        final class ArrayElementTypeResolver extends LambdaBase implements Callback1 {
+        final class ArrayElementTypeResolver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 ModuleDescriptor module = (ModuleDescriptor) o;
-                KotlinIntrinsics.checkNotNullParameter(module, "module");
+                Intrinsics.checkNotNullParameter(module, "module");
                 KotlinType kotlinType = module.getBuiltIns().getPrimitiveArrayKotlinType(primitiveType);
-                KotlinIntrinsics.checkNotNullExpressionValue(kotlinType, "module.builtIns.getPrimi\u2026KotlinType(componentType)");
+                Intrinsics.checkNotNullExpressionValue(kotlinType, "module.builtIns.getPrimi\u2026KotlinType(componentType)");
                 return kotlinType;
             }
 
@@ -71,7 +76,7 @@ public final class ConstantValues {
             // list, one element gives a singleton, and longer arrays give a boxed ArrayList. For
             // example, {1, 2} becomes [1, 2], and createArrayValue converts each element again.
             byte[] bytes = (byte[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(bytes, "<this>");
+            Intrinsics.checkNotNullParameter(bytes, "<this>");
             int length = bytes.length;
             if (length != 0) {
                 if (length != 1) {
@@ -85,13 +90,13 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(bytes[0]);
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.BYTE);
         } else if ((obj instanceof short[])) {
             // Same shape as the byte[] branch, with element type SHORT.
             short[] shorts = (short[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(shorts, "<this>");
+            Intrinsics.checkNotNullParameter(shorts, "<this>");
             int length = shorts.length;
             if (length != 0) {
                 if (length != 1) {
@@ -105,13 +110,13 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Short.valueOf(shorts[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.SHORT);
         } else if ((obj instanceof int[])) {
             // Same shape as the byte[] branch, with element type INT.
             int[] ints = (int[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(ints, "<this>");
+            Intrinsics.checkNotNullParameter(ints, "<this>");
             int length = ints.length;
             if (length != 0) {
                 if (length != 1) {
@@ -125,13 +130,13 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Integer.valueOf(ints[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.INT);
         } else if ((obj instanceof long[])) {
             // Same shape as the byte[] branch, with element type LONG.
             long[] longs = (long[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(longs, "<this>");
+            Intrinsics.checkNotNullParameter(longs, "<this>");
             int length = longs.length;
             if (length != 0) {
                 if (length != 1) {
@@ -145,13 +150,13 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Long.valueOf(longs[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.LONG);
         } else if ((obj instanceof char[])) {
             // Same shape as the byte[] branch, with element type CHAR.
             char[] chars = (char[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(chars, "<this>");
+            Intrinsics.checkNotNullParameter(chars, "<this>");
             int length = chars.length;
             if (length != 0) {
                 if (length != 1) {
@@ -165,13 +170,13 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Character.valueOf(chars[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.CHAR);
         } else if ((obj instanceof float[])) {
             // Same shape as the byte[] branch, with element type FLOAT.
             float[] floats = (float[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(floats, "<this>");
+            Intrinsics.checkNotNullParameter(floats, "<this>");
             int length = floats.length;
             if (length != 0) {
                 if (length != 1) {
@@ -185,13 +190,13 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Float.valueOf(floats[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.FLOAT);
         } else if ((obj instanceof double[])) {
             // Same shape as the byte[] branch, with element type DOUBLE.
             double[] doubles = (double[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(doubles, "<this>");
+            Intrinsics.checkNotNullParameter(doubles, "<this>");
             int length = doubles.length;
             if (length != 0) {
                 if (length != 1) {
@@ -205,13 +210,13 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Double.valueOf(doubles[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.DOUBLE);
         } else if ((obj instanceof boolean[])) {
             // Same shape as the byte[] branch, with element type BOOLEAN.
             boolean[] booleans = (boolean[]) obj;
-            KotlinIntrinsics.checkNotNullParameter(booleans, "<this>");
+            Intrinsics.checkNotNullParameter(booleans, "<this>");
             int length = booleans.length;
             if (length != 0) {
                 if (length != 1) {
@@ -225,7 +230,7 @@ public final class ConstantValues {
                     list = CollectionUtilsKt.singletonListOf(Boolean.valueOf(booleans[0]));
                 }
             } else {
-                list = CollectionsUtils.EMPTY_LIST;
+                list = CollectionsKt.emptyList();
             }
             constantValue = createArrayValue(list, PrimitiveType.BOOLEAN);
         } else if (obj == null) {

@@ -13,6 +13,8 @@ import co.solvaza.sonoscontroller.management.DirectStoreLivemicroClickEvent;
 import co.solvaza.sonoscontroller.management.DirectStoreMusicClickEvent;
 import co.solvaza.sonoscontroller.management.DirectStoreRecorderClickEvent;
 
+import kotlin.collections.CollectionsKt;
+
 public final class DirectStoreClickListener implements View.OnClickListener{
     public final int kind;
     public final Object target;
@@ -59,7 +61,7 @@ public final class DirectStoreClickListener implements View.OnClickListener{
                     // The selected position is set before the item lookup, so it changes even when
                     // no item is found at that index.
                     adapter.setSelectedPosition(intValue);
-                    SkuInfo item = CollectionUtils.getOrNull(adapter.items, intValue);
+                    SkuInfo item = CollectionsKt.getOrNull(adapter.items, intValue);
                     if (item != null) {
                         // The selection callback is optional; with no item or no callback, the
                         // click only logs events and sets the selection.

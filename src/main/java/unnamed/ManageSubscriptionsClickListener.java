@@ -6,6 +6,9 @@ import android.view.View;
 
 import co.solvaza.sonoscontroller.views.settings.ManageSubscriptionsActivity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ManageSubscriptionsClickListener implements View.OnClickListener {
     public final ManageSubscriptionsActivity activity;
 
@@ -20,7 +23,7 @@ public final class ManageSubscriptionsClickListener implements View.OnClickListe
         String sku = null;
         // With exactly one subscription, open the store page for that SKU
         if (manageSubscriptionsActivity.skuInfos.size() == 1) {
-            sku = CollectionUtils.first(manageSubscriptionsActivity.skuInfos).getSku().getSkuDetails().getProductId();
+            sku = CollectionsKt.first(manageSubscriptionsActivity.skuInfos).getSku().getSkuDetails().getProductId();
         }
         try {
             String url = "https://play.google.com/store/account/subscriptions";

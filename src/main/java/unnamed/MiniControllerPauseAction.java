@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import co.solvaza.sonoscontroller.objects.MediaItem;
 import co.solvaza.sonoscontroller.objects.RecordedFile;
 import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
@@ -9,8 +7,13 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.io.File;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /** The mini controller's pause button: stops the current song or recording. */
-public final class MiniControllerPauseAction extends LambdaBase<Unit> implements Action<Unit> {
+public final class MiniControllerPauseAction extends Lambda<Unit> implements Function0<Unit> {
     public MiniControllerPauseAction(MainMyMusicFragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -33,7 +36,7 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
                 }
                 String name = it.next().getName();
                 MediaItem mediaItem = this.fragment.currentMediaItem;
-                if (KotlinIntrinsics.areEqual(name, mediaItem != null ? mediaItem.getName() : null)) {
+                if (Intrinsics.areEqual(name, mediaItem != null ? mediaItem.getName() : null)) {
                     break;
                 }
                 musicIndex++;
@@ -41,7 +44,7 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
             // Cleared before postPlayingFile, so the posted playback flag is always false.
             fragment.isPlaying = false;
             MediaItem mediaItem2 = fragment.currentMediaItem;
-            KotlinIntrinsics.checkNotNull(mediaItem2);
+            Intrinsics.checkNotNull(mediaItem2);
             mediaItem2.setPlay(false);
             fragment.postPlayingFile(fragment.currentMediaItem, null, true, fragment.isPlaying, fragment.hasNext, fragment.hasPrevious);
 
@@ -58,7 +61,7 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
                 }
                 File file = it2.next().getFile();
                 RecordedFile recordedFile = this.fragment.currentRecordedFile;
-                if (KotlinIntrinsics.areEqual(file, recordedFile != null ? recordedFile.getFile() : null)) {
+                if (Intrinsics.areEqual(file, recordedFile != null ? recordedFile.getFile() : null)) {
                     recordIndex = position;
                     break;
                 }
@@ -66,7 +69,7 @@ public final class MiniControllerPauseAction extends LambdaBase<Unit> implements
             }
             fragment.isPlaying = false;
             RecordedFile recordedFile2 = fragment.currentRecordedFile;
-            KotlinIntrinsics.checkNotNull(recordedFile2);
+            Intrinsics.checkNotNull(recordedFile2);
             recordedFile2.setPlay(false);
             fragment.postPlayingFile(null, fragment.currentRecordedFile, false, fragment.isPlaying, fragment.hasNext, fragment.hasPrevious);
             // Requires the current file to be in myRecordedFilesList; an index of -1 throws.

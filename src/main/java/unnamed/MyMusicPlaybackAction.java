@@ -12,11 +12,16 @@ import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragme
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * When paused, moves playback to the nearest earlier added item in the active list, wrapping to
  * the last entry.
  */
-public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Action<Unit> {
+public final class MyMusicPlaybackAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainMyMusicFragment fragment;
 
     public MyMusicPlaybackAction(MainMyMusicFragment fragment) {
@@ -31,7 +36,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
             // not enabled. When it is refused, the limit dialog shows and playback is unchanged.
             if (fragment.isMusicMode && !fragment.getAppManager().isPremium() && fragment.getDeviceManager().currentDevice != null && !fragment.getQuotaManager().isAllowed("daily_limit_music_cast")) {
                 Context context = fragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
                 LimitDialogs.INSTANCE.show(fragment.requireActivity(), fragment.getEventTrackingManager(), MediaType.Music, false);
             } else {
                 boolean isMusicMode = fragment.isMusicMode;
@@ -48,8 +53,8 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     while (musicIterator.hasNext()) {
                         String name = musicIterator.next().getName();
                         MediaItem music = fragment.currentMediaItem;
-                        KotlinIntrinsics.checkNotNull(music);
-                        if (KotlinIntrinsics.areEqual(name, music.getName())) {
+                        Intrinsics.checkNotNull(music);
+                        if (Intrinsics.areEqual(name, music.getName())) {
                             currentIndex = position;
                             break;
                         }
@@ -57,7 +62,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     }
                     // If no name matched, currentIndex is still -1 and subList throws.
                     Iterable precedingItems = musicList.subList(0, currentIndex);
-                    KotlinIntrinsics.checkNotNullExpressionValue(precedingItems, "myMusicList.subList(\n   \u2026t.name == music!!.name })");
+                    Intrinsics.checkNotNullExpressionValue(precedingItems, "myMusicList.subList(\n   \u2026t.name == music!!.name })");
                     ArrayList addedItems = new ArrayList<>();
                     for (Object element : precedingItems) {
                         if (((MediaItem) element).isAdded()) {
@@ -66,8 +71,8 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     }
                     // For [A(added), B, C(added)] with C current, A is chosen. With A current, the
                     // prefix is empty, so C is chosen as the last entry, whether added or not.
-                    fragment.currentMediaItem = (MediaItem) (addedItems.isEmpty() ? CollectionUtils.last(fragment.myMusicList) : addedItems.get(addedItems.size() - 1));
-                    int index = CollectionUtils.indexOf(fragment.myMusicList, fragment.currentMediaItem);
+                    fragment.currentMediaItem = (MediaItem) (addedItems.isEmpty() ? CollectionsKt.last(fragment.myMusicList) : addedItems.get(addedItems.size() - 1));
+                    int index = CollectionsKt.indexOf(fragment.myMusicList, fragment.currentMediaItem);
                     // Play flags are updated and posted only when the chosen item lies within the
                     // list.
                     if (index >= 0 && index < fragment.myMusicList.size()) {
@@ -79,16 +84,16 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                         }
                         fragment.myMusicList.get(index).setPlay(true);
                         MediaItem mediaItem = fragment.currentMediaItem;
-                        KotlinIntrinsics.checkNotNull(mediaItem);
+                        Intrinsics.checkNotNull(mediaItem);
                         mediaItem.setPlay(true);
                         MediaItem currentPlayingItem = fragment.currentMediaItem;
                         boolean isPlaying = fragment.isPlaying;
-                        KotlinIntrinsics.checkNotNull(currentPlayingItem);
+                        Intrinsics.checkNotNull(currentPlayingItem);
                         // Next and previous availability are computed against the newly chosen
                         // item.
                         boolean hasNext = fragment.hasNextMusic(fragment.myMusicList, currentPlayingItem);
                         MediaItem mediaItem2 = fragment.currentMediaItem;
-                        KotlinIntrinsics.checkNotNull(mediaItem2);
+                        Intrinsics.checkNotNull(mediaItem2);
                         // Music mode passes the item with a null file and true.
                         fragment.postPlayingFile(currentPlayingItem, null, true, isPlaying, hasNext, fragment.hasPreviousMusic(fragment.myMusicList, mediaItem2));
                         fragment.postMusicPlayList(fragment.myMusicList);
@@ -102,8 +107,8 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     while (recordIterator.hasNext()) {
                         String name = recordIterator.next().getFile().getName();
                         RecordedFile record = fragment.currentRecordedFile;
-                        KotlinIntrinsics.checkNotNull(record);
-                        if (KotlinIntrinsics.areEqual(name, record.getFile().getName())) {
+                        Intrinsics.checkNotNull(record);
+                        if (Intrinsics.areEqual(name, record.getFile().getName())) {
                             currentIndex = position;
                             break;
                         }
@@ -111,7 +116,7 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     }
                     // An unmatched file leaves currentIndex at -1, so subList throws.
                     Iterable precedingFiles = recordList.subList(0, currentIndex);
-                    KotlinIntrinsics.checkNotNullExpressionValue(precedingFiles, "myRecordedFilesList.subL\u2026 == record!!.file.name })");
+                    Intrinsics.checkNotNullExpressionValue(precedingFiles, "myRecordedFilesList.subL\u2026 == record!!.file.name })");
                     ArrayList addedFiles = new ArrayList<>();
                     for (Object element : precedingFiles) {
                         if (((RecordedFile) element).isAdded()) {
@@ -120,8 +125,8 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                     }
                     // With no earlier added file, this wraps to the last file regardless of its
                     // added flag.
-                    fragment.currentRecordedFile = (RecordedFile) (addedFiles.isEmpty() ? CollectionUtils.last(fragment.myRecordedFilesList) : addedFiles.get(addedFiles.size() - 1));
-                    int index = CollectionUtils.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
+                    fragment.currentRecordedFile = (RecordedFile) (addedFiles.isEmpty() ? CollectionsKt.last(fragment.myRecordedFilesList) : addedFiles.get(addedFiles.size() - 1));
+                    int index = CollectionsKt.indexOf(fragment.myRecordedFilesList, fragment.currentRecordedFile);
                     if (index >= 0 && index < fragment.myRecordedFilesList.size()) {
                         Iterable recordItems = fragment.myRecordedFilesList;
                         for (RecordedFile file : (Iterable<RecordedFile>) recordItems) {
@@ -129,14 +134,14 @@ public final class MyMusicPlaybackAction extends LambdaBase<Unit> implements Act
                         }
                         fragment.myRecordedFilesList.get(index).setPlay(true);
                         RecordedFile recordedFile = fragment.currentRecordedFile;
-                        KotlinIntrinsics.checkNotNull(recordedFile);
+                        Intrinsics.checkNotNull(recordedFile);
                         recordedFile.setPlay(true);
                         RecordedFile currentPlayingFile = fragment.currentRecordedFile;
                         boolean isPlaying = fragment.isPlaying;
-                        KotlinIntrinsics.checkNotNull(currentPlayingFile);
+                        Intrinsics.checkNotNull(currentPlayingFile);
                         boolean hasNext = fragment.hasNextRecord(fragment.myRecordedFilesList, currentPlayingFile);
                         RecordedFile recordedFile3 = fragment.currentRecordedFile;
-                        KotlinIntrinsics.checkNotNull(recordedFile3);
+                        Intrinsics.checkNotNull(recordedFile3);
                         // Record mode passes a null item with the file and false.
                         fragment.postPlayingFile(null, currentPlayingFile, false, isPlaying, hasNext, fragment.hasPreviousRecord(fragment.myRecordedFilesList, recordedFile3));
                         fragment.postRecordPlayList(fragment.myRecordedFilesList);

@@ -3,8 +3,13 @@ package unnamed;
 import co.solvaza.sonoscontroller.customViews.minicontroller.MiniControllerView;
 import co.solvaza.sonoscontroller.views.main.mymusic.mainmusic.MainMyMusicFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /** A track ended on the speaker: moves on to the next one or stops. */
-public final class PlayFinishObserver extends LambdaBase implements SingleArgFunction {
+public final class PlayFinishObserver extends Lambda implements Function1 {
     public final MainMyMusicFragment fragment;
 
     public PlayFinishObserver(MainMyMusicFragment mainMyMusicFragment) {
@@ -21,7 +26,7 @@ public final class PlayFinishObserver extends LambdaBase implements SingleArgFun
         } else if (mainMyMusicFragment.isMusicMode || !mainMyMusicFragment.hasNext || mainMyMusicFragment.currentRecordedFile == null) {
             MiniControllerView miniControllerView = mainMyMusicFragment.miniControllerView;
             if (miniControllerView == null) {
-                NullChecks.throwUninitialized("miniControllerView");
+                Intrinsics.throwUninitializedPropertyAccessException("miniControllerView");
                 // Ends the branch if throwUninitialized returns, so a null view is never used.
                 throw null;
             }
@@ -31,6 +36,6 @@ public final class PlayFinishObserver extends LambdaBase implements SingleArgFun
         } else {
             MainMyMusicFragment.playNextRecord(mainMyMusicFragment);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

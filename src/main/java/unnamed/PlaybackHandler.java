@@ -16,7 +16,11 @@ import co.solvaza.sonoscontroller.views.main.mymusic.MyMusicFragment;
 
 import java.util.Iterator;
 
-public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1<Object, Unit> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlaybackHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MyMusicFragment fragment;
 
     public PlaybackHandler(final MyMusicFragment fragment) {
@@ -39,7 +43,7 @@ public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1
             final Iterator<RecordedFile> iterator = this.fragment.getViewModel().recordedFiles.iterator();
             int position = 0;
             while (iterator.hasNext()) {
-                if (KotlinIntrinsics.areEqual(iterator.next().getFile().getName(), it.getRecord().getFile().getName())) {
+                if (Intrinsics.areEqual(iterator.next().getFile().getName(), it.getRecord().getFile().getName())) {
                     index = position;
                     break;
                 }
@@ -61,7 +65,7 @@ public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1
             int position = 0;
             while (iterator.hasNext()) {
                 // Songs are matched by name; with duplicate names only the first is updated.
-                if (KotlinIntrinsics.areEqual(iterator.next().getName(), it.getMusic().getName())) {
+                if (Intrinsics.areEqual(iterator.next().getName(), it.getMusic().getName())) {
                     index = position;
                     break;
                 }
@@ -71,7 +75,7 @@ public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1
                 final AnalyticsHelper eventTrackingManager = this.fragment.eventTrackingManager;
                 // eventTrackingManager and ratingManager must be set before a song is played.
                 if (eventTrackingManager == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                     throw null;
                 }
                 eventTrackingManager.track(new MusicSongsEvent());
@@ -83,7 +87,7 @@ public final class PlaybackHandler extends LambdaBase<Unit> implements Callback1
                 final MyMusicFragment fragment = this.fragment;
                 final RatingManager ratingManager = fragment.ratingManager;
                 if (ratingManager == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ratingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingManager");
                     throw null;
                 }
                 final FragmentActivity activity = fragment.requireActivity();

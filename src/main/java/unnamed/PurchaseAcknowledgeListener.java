@@ -9,6 +9,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class PurchaseAcknowledgeListener implements AcknowledgeListener {
    public final MutableLiveData result;
    public final BillingManager viewModel;
@@ -48,7 +50,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgeListener {
             }
          }
 
-         viewModel.subsPurchases = CollectionUtils.toList((List)remaining);
+         viewModel.subsPurchases = CollectionsKt.toMutableList((List)remaining);
          // postValue lets this run off the main thread; observers receive the new list later.
          viewModel.purchasesLiveData.postValue(viewModel.subsPurchases);
          purchases = (Iterable)viewModel.inAppPurchases;
@@ -63,7 +65,7 @@ public final class PurchaseAcknowledgeListener implements AcknowledgeListener {
             }
          }
 
-         viewModel.inAppPurchases = CollectionUtils.toList((List)remaining);
+         viewModel.inAppPurchases = CollectionsKt.toMutableList((List)remaining);
          viewModel.inAppLiveData.postValue(viewModel.inAppPurchases);
          // Runs after both lists are replaced, so the SKU state no longer sees this purchase.
          BillingExtensionKt.updateSkuDetailsState(viewModel, viewModel.skuDetailsList, null);

@@ -9,8 +9,11 @@ import co.solvaza.sonoscontroller.views.main.MainActivity;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecordButtonReset extends LambdaBase implements Action {
+public final class RecordButtonReset extends Lambda implements Function0 {
 
     public RecordButtonReset(MainActivity mainActivity) {
         super(0);
@@ -30,13 +33,13 @@ public final class RecordButtonReset extends LambdaBase implements Action {
             // An uninitialised recordBtn throws UninitializedPropertyAccessException rather than
             // being skipped.
             if (appCompatImageButton == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("recordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("recordBtn");
                 throw null;
             }
             DrawableUtil.setDrawable(recorder, "this.requireContext()", R.drawable.ic_start_record, appCompatImageButton);
             TextView textView = recorder.titleTxt;
             if (textView == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
                 throw null;
             }
             textView.setText(recorder.getText(R.string.recorder_title_start));

@@ -12,12 +12,15 @@ import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 import com.visualizer.amplitude.AudioRecordView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a Boolean, stores it as the recording flag, resets the recorder screen when its
  * fragment exists, then updates the hint.
  */
-public final  class RecorderOffAction extends LambdaBase implements Callback1 {
+public final  class RecorderOffAction extends Lambda implements Function1 {
     public final  MainActivity activity;
 
     public RecorderOffAction(MainActivity activity) {
@@ -37,44 +40,44 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
             if (appCompatImageButton == null) {
                 // An unset view throws at its check, so widgets updated earlier in this block stay
                 // changed.
-                KotlinIntrinsics.throwUninitialized("recordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("recordBtn");
                 throw null;
             }
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", R.drawable.ic_start_record, appCompatImageButton);
             TextView textView = recorderFragment.titleTxt;
             if (textView == null) {
-                KotlinIntrinsics.throwUninitialized("titleRecordTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("titleRecordTxt");
                 throw null;
             }
             textView.setText(recorderFragment.getText(R.string.recorder_title_start));
             TextView textView2 = recorderFragment.timerTxt;
             if (textView2 == null) {
-                KotlinIntrinsics.throwUninitialized("ellapseTimeTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("ellapseTimeTxt");
                 throw null;
             }
             textView2.setText("00:00:00");
             ImageButton imageButton = recorderFragment.replayBtn;
             if (imageButton == null) {
-                KotlinIntrinsics.throwUninitialized("replayBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("replayBtn");
                 throw null;
             }
             // Replay becomes available and stop does not.
             imageButton.setEnabled(true);
             AppCompatImageButton appCompatImageButton2 = recorderFragment.replayBtn;
             if (appCompatImageButton2 == null) {
-                KotlinIntrinsics.throwUninitialized("replayBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("replayBtn");
                 throw null;
             }
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", R.drawable.ic_replay_record_enable, appCompatImageButton2);
             ImageButton imageButton2 = recorderFragment.stopRecordBtn;
             if (imageButton2 == null) {
-                KotlinIntrinsics.throwUninitialized("stopRecordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("stopRecordBtn");
                 throw null;
             }
             imageButton2.setEnabled(false);
             AppCompatImageButton appCompatImageButton3 = recorderFragment.stopRecordBtn;
             if (appCompatImageButton3 == null) {
-                KotlinIntrinsics.throwUninitialized("stopRecordBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("stopRecordBtn");
                 throw null;
             }
             DrawableUtil.setIcon(recorderFragment, "this.requireContext()", R.drawable.ic_stop_record_disable, appCompatImageButton3);
@@ -82,7 +85,7 @@ public final  class RecorderOffAction extends LambdaBase implements Callback1 {
             recorderFragment.recordStatus = RecordStatus.STOP;
             AudioRecordView audioRecordView = recorderFragment.audioRecordView;
             if (audioRecordView == null) {
-                KotlinIntrinsics.throwUninitialized("visualizeRecordView");
+                Intrinsics.throwUninitializedPropertyAccessException("visualizeRecordView");
                 throw null;
             }
             // f is zeroed and h and g are cleared before invalidate, so the next draw shows the

@@ -7,9 +7,12 @@ import co.solvaza.sonoscontroller.views.main.livemicro.LiveMicroFragment;
 import co.solvaza.sonoscontroller.views.main.recorder.RecorderFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats an elapsed time in milliseconds and pushes it to whichever of the two fragments is
@@ -27,7 +30,7 @@ public final class RecordingTimeFormatter extends Lambda<Unit> implements Functi
         // Millis to hh:mm:ss, e.g. 3,725,000 becomes "01:02:05". Hours are not wrapped, so 100
         // hours prints "100".
         String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", timeUnit.toHours(millis), timeUnit.toMinutes(millis) % 60, timeUnit.toSeconds(millis) % 60);
-        KotlinIntrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         Fragment fragment = activity.liveMicroFragment;
         if (fragment != null && fragment.isVisible()) {
             LiveMicroFragment liveMicroView = activity.liveMicroFragment;

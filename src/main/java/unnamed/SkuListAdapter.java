@@ -15,6 +15,8 @@ import co.solvaza.sonoscontroller.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

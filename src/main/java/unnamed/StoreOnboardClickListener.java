@@ -4,6 +4,8 @@ import android.view.View;
 
 import co.solvaza.sonoscontroller.views.onboarding.store_may.StoreInOnboardMayFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any click completes onboarding on the held fragment. The clicked view is ignored.
  */
@@ -17,7 +19,7 @@ public final class StoreOnboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreInOnboardMayFragment onboardFragment = this.fragment;
         // Throws if the fragment is null before onboarding is touched.
-        KotlinIntrinsics.checkNotNullParameter(onboardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(onboardFragment, "this$0");
         onboardFragment.completeOnboarding();
     }
 

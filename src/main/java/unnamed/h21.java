@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A Java annotation argument holding a literal value.
- */
-public interface h21 {
-    Object getValue();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A constructor descriptor, as declaration containers hand them out.
- */
-public interface iu {
-}

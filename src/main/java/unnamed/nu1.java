@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A name (of an annotation argument, function or property).
- */
-public interface nu1 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The configuration that {@link LegacyConfigHolder} holds; nothing reads members of it.
- */
-public interface tu {
-}
