@@ -133,7 +133,7 @@ class MyApplication: Hilt_MyApplication() {
         return "YOUR_ADJUST_APP_TOKEN"
     }
 
-    override fun onRemoteConfigUpdated(force: Boolean, configUpdated: Boolean, fetchResult: Boolean) {
+    override fun onRemoteConfigUpdated(configUpdated: Boolean, isFirstTime: Boolean, fetchResult: Boolean) {
 
         appManager.updateStoreConfig(RemoteConfigDefaults.storeConfigs.second.toString())
         // Expects JSON like {"time": 30, "triggers": "a, b"}, which yields Pair(30, ["a", "b"]). A

@@ -603,9 +603,9 @@ abstract class BaseApplication : Application() {
     var activityCount = 0
 
     abstract fun onRemoteConfigUpdated(
+        configUpdated: Boolean,
         isFirstTime: Boolean,
-        isForce: Boolean,
-        needProceed: Boolean
+        fetchResult: Boolean
     )
 
     /**
