@@ -7,59 +7,59 @@ import java.util.concurrent.Callable;
  * SharedService instance is built on first use and not when Lazies loads.
  */
 public final class Lazies {
-    public static final SharedService sharedInstance = LazyHelper.create(new As2Provider());
+    public static final SharedService sharedInstance = LazyHelper.create(new FirstServiceProvider());
 
     static {
         // Only the result for sharedInstance is kept; the other three lazy values are created and
         // then discarded.
-        LazyHelper.create(new CsProvider());
-        LazyHelper.create(new T01Provider());
+        LazyHelper.create(new SecondServiceProvider());
+        LazyHelper.create(new ThirdServiceProvider());
         EagerInstance firstRef = EagerInstance.INSTANCE;
         EagerInstance secondRef = EagerInstance.INSTANCE;
-        LazyHelper.create(new TvProvider());
+        LazyHelper.create(new FourthServiceProvider());
     }
 
-    public static final class As2Provider implements Callable {
+    public static final class FirstServiceProvider implements Callable {
         @Override
         public Object call() throws Exception {
-            return As2Holder.instance;
+            return FirstServiceHolder.instance;
         }
     }
 
-    public static final class CsProvider implements Callable {
+    public static final class SecondServiceProvider implements Callable {
         @Override
         public Object call() throws Exception {
-            return CsHolder.instance;
+            return SecondServiceHolder.instance;
         }
     }
 
-    public static final class T01Provider implements Callable {
+    public static final class ThirdServiceProvider implements Callable {
         @Override
         public Object call() throws Exception {
-            return T01Holder.instance;
+            return ThirdServiceHolder.instance;
         }
     }
 
-    public static final class TvProvider implements Callable {
+    public static final class FourthServiceProvider implements Callable {
         @Override
         public Object call() throws Exception {
-            return TvHolder.instance;
+            return FourthServiceHolder.instance;
         }
     }
 
-    public static final class As2Holder {
+    public static final class FirstServiceHolder {
         public static final SharedService instance = new FirstSharedService();
     }
 
-    public static final class CsHolder {
+    public static final class SecondServiceHolder {
         public static final SharedService instance = new SecondSharedService();
     }
 
-    public static final class T01Holder {
+    public static final class ThirdServiceHolder {
         public static final SharedService instance = new ThirdSharedService();
     }
 
-    public static final class TvHolder {
+    public static final class FourthServiceHolder {
         public static final SharedService instance = new FourthSharedService();
     }
 }
