@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The class or file facade that declares callables; a() is its Java class.
+ * The class or file facade that declares callables; getJClass() is its Java class.
  */
 public interface DeclarationContainer {
-    Class<?> a();
+    Class<?> getJClass();
 }

@@ -29,7 +29,7 @@ public abstract class PropertyBase {
         public Object call(Object... args) {
             PropertyBase property = getProperty();
             String setterName = "set" + Character.toUpperCase(property.name.charAt(0)) + property.name.substring(1);
-            for (Method method : property.container.a().getMethods()) {
+            for (Method method : property.container.getJClass().getMethods()) {
                 if (method.getName().equals(setterName) && method.getParameterCount() == args.length - 1) {
                     try {
                         return method.invoke(args[0], Arrays.copyOfRange(args, 1, args.length));
@@ -47,7 +47,7 @@ public abstract class PropertyBase {
                     }
                 }
             }
-            throw new UnsupportedReflectionError("No setter " + setterName + " with " + (args.length - 1) + " parameters in " + property.container.a().getName());
+            throw new UnsupportedReflectionError("No setter " + setterName + " with " + (args.length - 1) + " parameters in " + property.container.getJClass().getName());
         }
     }
 }

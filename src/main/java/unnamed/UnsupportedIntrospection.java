@@ -19,7 +19,7 @@ public final class UnsupportedIntrospection extends DeclarationContainerImpl
     }
     
     @Override
-    public Class<?> a() {
+    public Class<?> getJClass() {
         this.unsupported();
         // unsupported always throws, so this line is never reached.
         throw null;

@@ -51,7 +51,7 @@ class KotlinReflectFragmentsTest {
         fun setExtra(ext: String, value: String) { extra = "$ext=$value" }
     }
     private val container = object : DeclarationContainerImpl() {
-        override fun a(): Class<*> = Bean::class.java
+        override fun getJClass(): Class<*> = Bean::class.java
         override fun getLocalProperty(index: Int): PropertyDescriptor? = null
         override fun getFunctions(name: DeclarationName?): Collection<FunctionDescriptor> = emptyList()
         override fun getConstructorDescriptors(): Collection<ConstructorDescriptor> = emptyList()
@@ -86,7 +86,7 @@ class KotlinReflectFragmentsTest {
         }
         assertNull(UnsupportedIntrospection.INSTANCE.getLocalProperty(0))
         try {
-            UnsupportedIntrospection.INSTANCE.a()
+            UnsupportedIntrospection.INSTANCE.getJClass()
             fail()
         } catch (e: UnsupportedReflectionError) {
             assertTrue(e.message!!.startsWith("Introspecting local functions"))
